@@ -1,0 +1,84 @@
+package com.sydatra.ssclubm.ui.mine.edit
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.sydatra.mz.ClickGuard
+import com.sydatra.mz.ToastUtil
+import com.sydatra.ssclubm.R
+import com.sydatra.ssclubm.framework.base.BaseActivity
+import com.sydatra.ssclubm.widget.TitleBar
+import com.gyf.immersionbar.ImmersionBar
+import com.sankuai.waimai.router.annotation.c
+import kotlinx.android.synthetic.main.activity_edit_name.*
+
+/**
+ * 修改昵称界面
+ */
+@c(path = "/edit_nick_name")
+class EditNameActivity : BaseActivity(), View.OnClickListener {
+    companion object {
+        /**
+         * Same key for the incoming extra and the returned result.
+         */
+        const val USER_NAME = "user_name"
+    }
+
+    private var mContext: Context? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_edit_name)
+        mContext = this
+        ImmersionBar.with(this).titleBar(titleBar).statusBarDarkFont(true, 0.2f).init()
+        initView()
+    }
+
+    private fun initView() {
+        titleBar.setTitleText("修改昵称")
+        titleBar.setOnBackClickListener(object : TitleBar.OnBackClickListener {
+            override fun onClick(view: View) {
+                finish()
+            }
+        })
+        handleIntent()
+        tv_save.setOnClickListener(this)
+    }
+
+    private fun handleIntent() {
+        if (null != intent) {
+            // A missing extra gives null, which shows as an empty field.
+            val name = intent.getStringExtra(USER_NAME)
+            et_user_nickname.setText(name)
+        }
+    }
+
+    /**
+     * 保存昵称
+     */
+    private fun saveName() {
+        // A nickname of only spaces is rejected. Only the trimmed name is returned.
+        if (et_user_nickname.text.toString().trim().length > 0) {
+            val intent = Intent()
+            intent.putExtra(USER_NAME, et_user_nickname.text.toString().trim())
+            // The caller reads the new name from USER_NAME in its result callback.
+            setResult(Activity.RESULT_OK, intent)
+            finish()
+        } else {
+            ToastUtil.show(this@EditNameActivity, "请输入昵称")
+        }
+    }
+
+
+    override fun onClick(v: View?) {
+        // Quick repeat taps are dropped so save runs once.
+        if(ClickGuard.isFastClick())return
+        when (v!!.id) {
+            com.sydatra.ssclub.R.id.tv_save -> saveName()
+            else -> {
+            }
+        }
+    }
+}

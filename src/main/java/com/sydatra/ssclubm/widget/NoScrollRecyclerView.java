@@ -6,22 +6,22 @@ import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sydatra.mz.NotNull;
-import com.sydatra.mz.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Describe: 禁止滑动的RecyclerView<P/>
  */
 public class NoScrollRecyclerView extends RecyclerView {
-    public NoScrollRecyclerView(@NotNull Context context) {
+    public NoScrollRecyclerView(@NonNull Context context) {
         super(context);
     }
 
-    public NoScrollRecyclerView(@NotNull Context context, @Nullable AttributeSet attrs) {
+    public NoScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public NoScrollRecyclerView(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public NoScrollRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -1,7 +1,7 @@
 package com.sydatra.ssclubm.framework.net;
 
-import com.sydatra.mz.JsonNode;
-import com.sydatra.mz.JsonPrimitiveNode;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonParseException;
@@ -18,11 +18,11 @@ public class StringDeserializer implements JsonDeserializer<String> {
     private static final boolean debug = false;
 
     @Override
-    public String deserialize(JsonNode json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         String val = "";
         if (json.isJsonNull()) {
         } else if (json.isJsonPrimitive()) {
-            JsonPrimitiveNode primitive = json.getAsJsonPrimitive();
+            JsonPrimitive primitive = json.getAsJsonPrimitive();
 
             if (primitive.isString()) {
                 val = primitive.getAsString();

@@ -82,7 +82,7 @@ public class PhoneNumEditText extends RelativeLayout implements View.OnClickList
                 SoftInputUtils.showSoftInput(phoneEdit.getContext());
                 // The Timer task runs off the UI thread, so the cursor move is posted back to the
                 // UI thread.
-                ThreadUtil.Companion.runOnUiThread(new Runnable() {
+                ThreadUtil.Companion.runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         phoneEdit.setSelection(phoneEdit.getText().toString().length());

@@ -83,7 +83,7 @@ public class PhoneVerCodeEditText extends RelativeLayout implements View.OnClick
                 SoftInputUtils.showSoftInput(vercodeEdit.getContext());
                 // The cursor is moved on the UI thread because this Timer task runs on another
                 // thread.
-                ThreadUtil.Companion.runOnUiThread(new Runnable() {
+                ThreadUtil.Companion.runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         vercodeEdit.setSelection(vercodeEdit.getText().toString().length());

@@ -233,7 +233,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
       onlineStateView.setIsGreenBg(true);
       // The number in the string is used as an index into OnlineState in declaration order. It
       // must lie within the enum's range, and reordering the constants changes the mapping.
-      onlineStateView.setOnlineState(OnlineState.values()[StringUtils.toInt(states)]);
+      onlineStateView.setOnlineState(OnlineState.values()[StringUtils.parseInt(states)]);
    }
 
    public void setRightFunctionText(String text) {

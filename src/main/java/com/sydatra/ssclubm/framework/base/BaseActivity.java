@@ -8,13 +8,13 @@ import android.os.PersistableBundle;
 import android.text.TextUtils;
 
 import com.sydatra.core.AvCallEventHandler;
-import com.sydatra.core.LogUtil;
+import com.sydatra.mz.LogUtil;
 import com.sydatra.core.MayBeNull;
 import com.sydatra.core.RouteRequest;
 import com.sydatra.core.Router;
 import com.sydatra.core.RtmManager;
 import com.sydatra.core.ServiceRegistry;
-import com.sydatra.core.ToastUtil;
+import com.sydatra.mz.ToastUtil;
 import com.sydatra.core.UserService;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;

@@ -124,8 +124,8 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private void showNumberPopup() {
         if (numberPopup == null) {
             ViewGroup popupView = (ViewGroup) View.inflate(context, R.layout.popup_gift_num, null);
-            int width = DensityUtil2.dp2px(120.0F);
-            int height = DensityUtil2.dp2px(350.0F);
+            int width = DensityUtil2.dpToPx(120.0F);
+            int height = DensityUtil2.dpToPx(350.0F);
             numberPopup = new PopupWindow(popupView, width, height);
             numberPopup.setOutsideTouchable(true);
             // The background, outside touch and focus together let an outside tap or the back key
@@ -184,8 +184,8 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             // Opens below the button, shifted 30 dp left and lowered by the button's y minus 15
             // dp.
             numberPopup.showAsDropDown(binding.giftNumButton,
-                    -DensityUtil2.dp2px(30.0F),
-                    (int) (binding.giftNumButton.getY() - DensityUtil2.dp2px(15.0F)));
+                    -DensityUtil2.dpToPx(30.0F),
+                    (int) (binding.giftNumButton.getY() - DensityUtil2.dpToPx(15.0F)));
         }
     }
 

@@ -122,7 +122,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     if (intent.resolveActivity(getPackageManager()) != null) {
                         startActivity(intent);
                     } else {
-                        ToastUtil.show(WebViewActivity.this, "您的设备未安装微信或支付宝客户端，请前往应用市场安装", true);
+                        ToastUtil.show(WebViewActivity.this, "您的设备未安装微信或支付宝客户端，请前往应用市场安装");
                     }
                     return true;
                 }

@@ -229,7 +229,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                             provider.setIsNeedPublishEnvelopeDialog();
                         }
                     }
-                    ToastUtil.showText(context, response.getMessage() + "");
+                    ToastUtil.show(context, response.getMessage() + "");
                     finish();
                 }
             }
@@ -255,7 +255,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                     }
                     publishViewModel.publish(content, picInfos);
                 } else {
-                    ToastUtil.showRes(context, R.string.str_upload_pic_error);
+                    ToastUtil.show(context, R.string.str_upload_pic_error);
                 }
             }
         });
@@ -327,7 +327,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         // Empty text is rejected only when no media is selected as well.
         if (TextUtils.isEmpty(content)) {
             if (selectedMedia == null || selectedMedia.size() == 0) {
-                ToastUtil.showText(context, "请输入内容");
+                ToastUtil.show(context, "请输入内容");
                 return;
             }
         }
@@ -382,7 +382,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
 
                         @Override
                         public void onSuccess(File file) {
-                            LogUtil.print("compressFile = " + file.getAbsolutePath());
+                            LogUtil.e("compressFile = " + file.getAbsolutePath());
                             media.setCoverPath(file.getAbsolutePath());
                         }
 
@@ -511,7 +511,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                     }
                 }
                 for (LocalMedia media : selectedMedia) {
-                    LogUtil.printWithTag(tag, media.toString());
+                    LogUtil.d(tag, media.toString());
                     if (PictureMimeType.isVideo(media.getPictureType())) {
                         compressVideoCover(media);
                     }
@@ -534,7 +534,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                 // only one video allowed
                 for (LocalMedia existing : selectedMedia) {
                     if (PictureMimeType.isVideo(existing.getPictureType())) {
-                        ToastUtil.showText(this, getResources().getString(R.string.picture_message_max_video_num, MAX_VIDEO_COUNT));
+                        ToastUtil.show(this, getResources().getString(R.string.picture_message_max_video_num, MAX_VIDEO_COUNT));
                         // The early return skips the refresh below, which is fine because nothing
                         // changed.
                         return;

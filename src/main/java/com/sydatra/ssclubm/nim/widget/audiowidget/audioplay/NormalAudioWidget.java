@@ -149,7 +149,7 @@ public class NormalAudioWidget extends RelativeLayout {
     public void play() {
         // For a null or empty path only a toast is shown. Nothing plays and no state changes.
         if (TextUtils.isEmpty(audioPath)) {
-            ToastUtil.show("音频文件为空");
+            ToastUtil.show(getContext(), "音频文件为空");
             return;
         }
 

@@ -122,18 +122,18 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
                     new IAudioRecordCallback() {
                         @Override
                         public void onRecordReady() {
-                            LogUtil.logWithTag(TAG, "onRecordReady");
+                            LogUtil.d(TAG, "onRecordReady");
                         }
 
                         @Override
                         public void onRecordStart(File audioFile, RecordType recordType) {
-                            LogUtil.logWithTag(TAG, "onRecordStart");
+                            LogUtil.d(TAG, "onRecordStart");
                         }
 
                         @Override
                         public void onRecordSuccess(File audioFile, long l, RecordType recordType) {
-                            LogUtil.logWithTag(TAG, "onRecordSuccess");
-                            LogUtil.logWithTag(TAG, "path = " + (audioFile == null ? "null" : audioFile.getPath()));
+                            LogUtil.d(TAG, "onRecordSuccess");
+                            LogUtil.d(TAG, "path = " + (audioFile == null ? "null" : audioFile.getPath()));
                             // Playback in state 2 is allowed only after this flag is set. Until
                             // then the tap shows a toast and the state stays 2.
                             hasRecording = true;
@@ -143,7 +143,7 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
 
                         @Override
                         public void onRecordFail() {
-                            LogUtil.logWithTag(TAG, "onRecordFail");
+                            LogUtil.d(TAG, "onRecordFail");
                             // Only the timer, playback and flags are reset here. The circle state
                             // and the delete/use buttons are left as they are.
                             resetRecordState();
@@ -151,12 +151,12 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
 
                         @Override
                         public void onRecordCancel() {
-                            LogUtil.logWithTag(TAG, "onRecordCancel");
+                            LogUtil.d(TAG, "onRecordCancel");
                         }
 
                         @Override
                         public void onRecordReachedMaxTime(int maxTime) {
-                            LogUtil.logWithTag(TAG, "onRecordReachedMaxTime maxTime = " + maxTime);
+                            LogUtil.d(TAG, "onRecordReachedMaxTime maxTime = " + maxTime);
                         }
                     });
         }
@@ -187,7 +187,7 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
                     startPlayback();
                 } else {
                     ToastUtil.show(context,"音频转换未完成");
-                    LogUtil.logMessage("音频转换未完成");
+                    LogUtil.e("音频转换未完成");
                 }
                 break;
             case 3:

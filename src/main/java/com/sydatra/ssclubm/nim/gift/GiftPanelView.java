@@ -20,13 +20,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.sydatra.mz.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.ConfigRequired;
 import com.sydatra.mz.DensityUtil2;
 import com.sydatra.mz.DiamondService;
 import com.sydatra.mz.GiftBean;
-import com.sydatra.mz.GiftPanelBinding;
+import com.sydatra.mz.ViewGiftPanelBinding;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.ssclubm.R;
@@ -43,7 +43,7 @@ import java.util.List;
 public class GiftPanelView extends RelativeLayout implements View.OnClickListener {
 
     private Context context;
-    private GiftPanelBinding binding;
+    private ViewGiftPanelBinding binding;
     // 是否正在滑动动画中
     private boolean animating = false;
     private OnSendGiftCallback sendGiftCallback;
@@ -81,7 +81,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private void initView() {
         // Scoped to the hosting activity, so panels in the same activity share one GiftViewModel.
         viewModel = ViewModelProviders.of((FragmentActivity) context).get(GiftViewModel.class);
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.view_gift_panel, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_gift_panel, this, true);
         giftPageAdapter = new GiftPageAdapter(context, binding.giftIndicator, binding.giftViewPager, true);
         binding.giftViewPager.setAdapter(giftPageAdapter);
         giftPageAdapter.setOnGiftSelectListener(new GiftPageAdapter.OnGiftSelectListener() {

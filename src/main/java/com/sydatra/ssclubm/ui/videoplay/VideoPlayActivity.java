@@ -8,10 +8,10 @@ import android.view.View;
 import cn.jzvd.Jzvd;
 
 import com.sydatra.mz.MayBeNull;
-import com.sydatra.mz.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.ServiceLocator;
-import com.sydatra.mz.VideoPlayBinding;
+import com.sydatra.mz.ActivityVideoPlayBinding;
 import com.sydatra.mz.VideoPreloader;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
@@ -24,7 +24,7 @@ import com.sankuai.waimai.router.annotation.c;
 @c(path = "/video_play")
 public class VideoPlayActivity extends BaseActivity {
 
-    private VideoPlayBinding binding;
+    private ActivityVideoPlayBinding binding;
     private Context context;
     private String videoUrl, thumbUrl; // 视频的地址
     private String videoId; // 视频id
@@ -95,7 +95,7 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onCreate(@MayBeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LayoutBinder.setContentView(this, R.layout.activity_video_play);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_video_play);
         context = this;
         initView();
     }

@@ -15,11 +15,11 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.sydatra.mz.ClickGuard;
-import com.sydatra.mz.LayoutBinder;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.MayBeNull;
 import com.sydatra.mz.StringHelper;
 import com.sydatra.mz.ToastUtil;
-import com.sydatra.mz.WebViewBinding;
+import com.sydatra.mz.ActivityWebViewBinding;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.framework.base.BaseActivity;
 import com.sydatra.ssclubm.widget.TitleBar;
@@ -33,7 +33,7 @@ import java.util.Map;
 @c(path = "/web_view")
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
-    private WebViewBinding binding;
+    private ActivityWebViewBinding binding;
     private WebView webView;
     private WebSettings webSettings;
     private Context context;
@@ -167,7 +167,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onCreate(@MayBeNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = LayoutBinder.setContentView(this, R.layout.activity_web_view);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
         context = this;
 
         ImmersionBar.with(this)

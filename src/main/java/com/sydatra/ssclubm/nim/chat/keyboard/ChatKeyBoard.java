@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.sydatra.mz.ChatLocationProvider;
 import com.sydatra.mz.ClickGuard;
-import com.sydatra.mz.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.EmojiEntity;
 import com.sydatra.mz.EmoticonClickListener;
 import com.sydatra.mz.EmoticonEntity;

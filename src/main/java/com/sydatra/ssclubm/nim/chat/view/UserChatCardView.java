@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.sydatra.mz.ApiResponse;
 import com.sydatra.mz.AvatarTransformation;
-import com.sydatra.mz.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.DensityUtil2;
 import com.sydatra.mz.ImageTransition;
@@ -28,7 +28,7 @@ import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.RouteRequest;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.ServiceLocator;
-import com.sydatra.mz.UserChatCardBinding;
+import com.sydatra.mz.ViewChatUserInfoCardBinding;
 import com.sydatra.mz.UserPhotoList;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
@@ -47,7 +47,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
      * with.
      */
     private Context context;
-    private UserChatCardBinding binding;
+    private ViewChatUserInfoCardBinding binding;
     /**
      * Set while a show or hide slide runs. Neither method starts another slide until the running
      * one ends or is cancelled, so a show() during a hide only rebinds the data and the hide still
@@ -72,7 +72,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
     }
 
     private void initView() {
-        binding = BindingInflater.inflate(LayoutInflater.from(context), R.layout.view_chat_user_info_card, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_chat_user_info_card, this, true);
         binding.clUserCardContainer.setOnClickListener(this);
         // The view starts GONE and is measured at once. A 0 spec is MeasureSpec.UNSPECIFIED, so
         // this gives the natural height before the first layout pass.

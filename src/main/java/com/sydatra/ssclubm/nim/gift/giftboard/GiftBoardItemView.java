@@ -11,7 +11,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.sydatra.mz.AvatarTransformation;
-import com.sydatra.mz.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.FadeTransitionOptions;
 import com.sydatra.mz.GiftBoardMessage;
 import com.sydatra.mz.ViewGiftBoardItemBinding;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.sydatra.mz.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.GiftBoardMessage;
 import com.sydatra.mz.ViewGiftBoardBinding;
 import com.sydatra.ssclubm.R;

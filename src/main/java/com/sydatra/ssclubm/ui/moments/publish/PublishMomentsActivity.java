@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.sydatra.mz.ActivityPublishWarmTalkBinding;
 import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.CompressListener;
-import com.sydatra.mz.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.DensityUtil2;
 import com.sydatra.mz.EmoticonBean;
 import com.sydatra.mz.EmoticonItem;

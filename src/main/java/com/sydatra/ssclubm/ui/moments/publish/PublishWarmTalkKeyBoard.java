@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.EmoticonAdapter;
 import com.sydatra.mz.EmoticonData;
-import com.sydatra.mz.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.KeyboardUtil;
 import com.sydatra.mz.ViewFuncEmoticonBinding;
 import com.sydatra.mz.ViewPublishWarmTalkKeyboardBinding;

@@ -1,0 +1,18 @@
+package com.sydatra.mz;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import com.sydatra.ssclubm.R;
+
+/** Binding of res/layout/view_publish_warm_talk_keyboard.xml. */
+public class ViewPublishWarmTalkKeyboardBinding extends IdBinding {
+    public final ImageView ivPublishExpression;
+    public final ImageView ivSelecteAlbum;
+
+    public ViewPublishWarmTalkKeyboardBinding(DataBindingComponent component, View root) {
+        super(component, root, R.id.iv_publish_expression, R.id.iv_selecte_album);
+        ivPublishExpression = view(R.id.iv_publish_expression);
+        ivSelecteAlbum = view(R.id.iv_selecte_album);
+    }
+}

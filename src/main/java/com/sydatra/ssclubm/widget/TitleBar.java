@@ -147,7 +147,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
       switch (view.getId()){
          case com.sydatra.ssclub.R.id.iv_back:
             if (null != backClickListener){
-               backClickListener.onClick2(view);
+               backClickListener.onClick(view);
             }
             break;
          case R.id.iv_right:
@@ -157,7 +157,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
             break;
          case R.id.tv_right:
             if (null != rightFunctionListener){
-               rightFunctionListener.onClick4(view);
+               rightFunctionListener.onRightFunctionClick(view);
             }
             break;
          case R.id.tv_left:
@@ -272,7 +272,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
    }
 
    public interface OnBackClickListener {
-      void onClick2(View view);
+      void onClick(View view);
    }
 
    public interface OnLeftFunctionClickListener{
@@ -280,7 +280,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
    }
 
    public interface OnRightFunctionClickListener {
-      void onClick4(View view);
+      void onRightFunctionClick(View view);
    }
 
    public interface OnRightImageFunctionClickListener{

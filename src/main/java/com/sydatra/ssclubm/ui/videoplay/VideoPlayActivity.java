@@ -62,7 +62,7 @@ public class VideoPlayActivity extends BaseActivity {
 
         binding.titleBar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
             @Override
-            public void onBackClick(View view) {
+            public void onClick(View view) {
                 finish();
             }
         });

@@ -138,7 +138,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         binding.tvRefresh.setVisibility(View.GONE);
         binding.titleBar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
             @Override
-            public void onBackClick(View view) {
+            public void onClick(View view) {
                 finish();
             }
         });

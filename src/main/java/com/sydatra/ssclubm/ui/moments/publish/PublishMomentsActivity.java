@@ -193,7 +193,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         publishButton.setTextColor(new ColorStateList(states, colors));
         binding.titleBar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
             @Override
-            public void onBackClick(View v) {
+            public void onClick(View v) {
                 showExitDialog();
             }
         });

@@ -1,0 +1,15 @@
+package com.sydatra.mz;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+public class SoftInputUtils {
+
+    /** Shows the soft keyboard for the focused field (the input views call it from a Timer thread). */
+    public static void showSoftInput(Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+        }
+    }
+}

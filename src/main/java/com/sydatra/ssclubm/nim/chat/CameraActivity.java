@@ -14,29 +14,30 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.sydatra.mz.FileUtil;
-import com.sydatra.mz.Nullable;
-import com.sydatra.mz.RxSchedulers;
-import com.sydatra.mz.RxSubscriber;
-import com.sydatra.mz.RxSubscription;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.widget.takevideo.camera.CameraController;
 import com.sydatra.ssclubm.nim.widget.takevideo.camera.CameraProgressBar;
 import com.sydatra.ssclubm.nim.widget.takevideo.camera.CameraView;
 import com.sydatra.ssclubm.nim.widget.takevideo.camera.VideoRecorder;
-import com.sankuai.waimai.router.annotation.c;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.io.File;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 录视频、照相界面
  */
-@c(path = "/take_photo_or_video")
+@RouterUri(path = "/take_photo_or_video")
 public class CameraActivity extends AppCompatActivity implements View.OnClickListener {
     /**
      * Progress runs from 0 to MAX_PROGRESS over MAX_RECORD_DURATION, so each step is 100 ms. Clips
@@ -70,8 +71,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     private String videoPath;
     private int recordDuration;
     private boolean recording;
-    private RxSubscription videoSubscription;
-    private RxSubscription photoSubscription;
+    private Subscription videoSubscription;
+    private Subscription photoSubscription;
     private boolean useFrontCamera;
     private Context context;
 
@@ -133,7 +134,11 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         progressBar.setOnProgressTouchListener(new CameraProgressBar.OnProgressTouchListener() {
             @Override
             public void onLongPressStart(CameraProgressBar view) {
-
+                recording = true;
+                videoPath = FileUtil.getVideoPath(context);
+                cameraController.startRecord(videoPath);
+                videoSubscription = Observable.interval(MAX_RECORD_DURATION / MAX_PROGRESS, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                        .take(MAX_PROGRESS).subscribe(tick -> progressBar.setProgress(tick.intValue() + 1), e -> { }, () -> finishRecording(true));
             }
 
             @Override
@@ -333,9 +338,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             // Controls stay hidden while the picture is saved. On failure they come back; on
             // success the choose button appears.
             setControlsVisible(false);
-            photoSubscription = Observable.w0(new Observable.OnSubscribe<Boolean>() {
+            photoSubscription = Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(RxSubscriber<? super Boolean> subscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     // Saving is skipped if the subscription was already cancelled, which onPause
                     // does.
                     if (!subscriber.isUnsubscribed()) {
@@ -349,7 +354,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         subscriber.onNext(photoTaken);
                     }
                 }
-            }).y4(RxSchedulers.io()).M2(AndroidSchedulers.mainThread()).w4(new RxSubscriber<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                 @Override
                 public void onCompleted() {
 

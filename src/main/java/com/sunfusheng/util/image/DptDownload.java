@@ -63,6 +63,11 @@ public class DptDownload {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 BufferedSink writer = Okio.buffer(Okio.sink(incompleteFile));
                 writer.writeAll(response.body().source());
                 writer.close();

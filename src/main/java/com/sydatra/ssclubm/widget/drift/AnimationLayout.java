@@ -11,11 +11,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.sydatra.mz.ConfigRequired;
-import com.sydatra.mz.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 import com.sydatra.mz.DriftController;
 import com.sydatra.mz.EvaluatorProvider;
-import com.sydatra.mz.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,11 +157,11 @@ public abstract class AnimationLayout extends FrameLayout implements DriftContro
       }
    }
 
-   public AnimationLayout(@ConfigRequired Context context) {
+   public AnimationLayout(@NonNull Context context) {
       this(context, null);
    }
 
-   public AnimationLayout(@ConfigRequired Context context, @Nullable AttributeSet attrs) {
+   public AnimationLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
       super(context, attrs);
    }
 }

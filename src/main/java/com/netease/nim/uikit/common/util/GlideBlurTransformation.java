@@ -9,19 +9,19 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import com.sydatra.mz.BitmapPool;
-import com.sydatra.mz.ConfigRequired;
-import com.sydatra.mz.ImageTransformation;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import androidx.annotation.NonNull;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.security.MessageDigest;
 
-public class GlideBlurTransformation extends ImageTransformation {
+public class GlideBlurTransformation extends CenterCrop {
     private Context context;
     public GlideBlurTransformation(Context context) {
         this.context = context;
     }
     @Override
-    public Bitmap transform(@ConfigRequired BitmapPool pool, @ConfigRequired Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
         // 25 is the largest radius ScriptIntrinsicBlur accepts.
         float radio = 25f;
@@ -51,7 +51,7 @@ public class GlideBlurTransformation extends ImageTransformation {
     }
 
     @Override
-    public void updateDiskCacheKey(@ConfigRequired MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

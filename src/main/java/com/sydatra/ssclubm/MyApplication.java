@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.http.HttpResponseCache;
 
+import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
 
 import com.aliyun.aliyunface.api.ZIMFacade;
@@ -13,14 +14,12 @@ import com.danikula.videocache.HttpProxyCacheServer;
 import com.sydatra.mz.ChannelHelper;
 import com.sydatra.mz.ComponentInitializer;
 import com.sydatra.mz.ServiceLocator;
-import com.sydatra.mz.LeakCanaryHelper;
+import com.squareup.leakcanary.LeakCanary;
 import com.sydatra.mz.RouterConfig;
 import com.sydatra.mz.RouterInitParams;
 import com.sydatra.mz.NetworkService;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.StringUtils;
-import com.sydatra.mz.ApplicationProvider;
-import com.sydatra.mz.ConfigRequired;
 import com.sydatra.mz.EnvironmentProvider;
 import com.sydatra.mz.EnvironmentProvider.EnvConfig;
 import com.sydatra.mz.LogUtil;
@@ -48,6 +47,7 @@ import com.netease.nim.uikit.business.contact.core.query.PinYin;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.mixpush.NIMPushClient;
 import com.netease.nimlib.sdk.util.NIMUtil;
+import com.sankuai.waimai.router.annotation.RouterProvider;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.umeng.commonsdk.UMConfigure;
@@ -80,7 +80,7 @@ public class MyApplication extends Application {
      * Null until onCreate has passed the main-process check, and it stays null in every other
      * process.
      */
-    @ApplicationProvider
+    @RouterProvider
     public static MyApplication provideApplication() {
         return appInstance;
     }
@@ -124,7 +124,7 @@ public class MyApplication extends Application {
         initOkSocket();
         // SDKs gated on this flag start only if the user has already agreed. Agreement given later
         // does not start them from this method.
-        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.getService(PrivacyPolicy.class);
+        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
         if (privacyPolicy.hasAggreePrivateRule()) {
             initBugly(isDebug);
         }
@@ -161,7 +161,7 @@ public class MyApplication extends Application {
 
     private void initLiveEventBus() {
 
-        LiveEventBus.get().config().supportBroadcast(this)
+        LiveEventBus.config().setContext(this)
                 .lifecycleObserverAlwaysActive(true).autoClear(false);
     }
 
@@ -179,7 +179,7 @@ public class MyApplication extends Application {
             loggingLevel = HttpLoggingInterceptor.Level.BODY;
             Stetho.initializeWithDefaults(this);
         }
-        NetworkService networkService = (NetworkService) ServiceLocator.getService(NetworkService.class);
+        NetworkService networkService = (NetworkService) ServiceLocator.get(NetworkService.class);
         networkService.initNetworkRequest(isDebug, loggingLevel);
 
     }
@@ -199,9 +199,9 @@ public class MyApplication extends Application {
 
     private void initUpdate(boolean isDebug) {
         XUpdate.get()
-                .a(isDebug)
-                .h(false)
-                .s(new UpdateParser()).
+                .debug(isDebug)
+                .isWifiOnly(false)
+                .setIUpdateParser(new UpdateParser()).
                 init(this);
     }
 
@@ -233,13 +233,13 @@ public class MyApplication extends Application {
     }
 
     private void initLeakCanary() {
-        if (LeakCanaryHelper.isInAnalyzerProcess(this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
 
             return;
 
         }
 
-        LeakCanaryHelper.install(this);
+        LeakCanary.install(this);
 
     }
 
@@ -357,10 +357,10 @@ public class MyApplication extends Application {
      * Throws IllegalArgumentException when no EnvironmentProvider is registered; otherwise the
      * provider's current config is returned as given.
      */
-    private  @ConfigRequired
+    private  @NonNull
     EnvironmentProvider.EnvConfig getEnvConfig() {
         EnvironmentProvider environmentProvider = (EnvironmentProvider)
-                ServiceLocator.getService(EnvironmentProvider.class);
+                ServiceLocator.get(EnvironmentProvider.class);
         if (environmentProvider == null) {
             throw new IllegalArgumentException("环境配置丢失???");
         }

@@ -35,30 +35,32 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
-import com.sydatra.mz.ArrayWheelAdapter;
 import com.sydatra.mz.AppState;
-import com.sydatra.mz.AvatarOptions;
-import com.sydatra.mz.CircleCropTransform;
-import com.sydatra.mz.ConfigRequired;
 import com.sydatra.mz.ContactType;
-import com.sydatra.mz.CustomViewListener;
 import com.sydatra.mz.DensityUtil2;
 import com.sydatra.mz.DiamondManager;
 import com.sydatra.mz.GiftInfo;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.mz.NotificationUtil;
-import com.sydatra.mz.OnOptionsSelectListener;
-import com.sydatra.mz.OnTimeSelectListener;
-import com.sydatra.mz.OptionsPickerBuilder;
-import com.sydatra.mz.OptionsPickerView;
 import com.sydatra.mz.PermissionItem;
 import com.sydatra.mz.PermissionUtils;
 import com.sydatra.mz.PrivacyPolicy;
@@ -68,9 +70,7 @@ import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.SpacingItemDecoration;
 import com.sydatra.mz.StringUtils;
-import com.sydatra.mz.TimePickerBuilder;
 import com.sydatra.mz.ToastUtil;
-import com.sydatra.mz.WheelItemSelectedListener;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.chat.ChatActivity;
@@ -267,8 +267,8 @@ public class AlertDialogUtil {
         Glide.with(ivGiftIcon).load(gift.url).into(ivGiftIcon);
 
         Glide.with(ivAvatar).load(gift.avatar)
-                .apply(new RequestOptions().h1(new CircleCropTransform()).N0(R.mipmap.icon_default_avatar))
-                .b0(new AvatarOptions().circleCrop())
+                .apply(new RequestOptions().transform(new CircleCrop()).placeholder(R.mipmap.icon_default_avatar))
+                .apply(new RequestOptions().circleCrop())
                 .into(ivAvatar);
 
         tvName.setText(gift.name);
@@ -557,13 +557,13 @@ public class AlertDialogUtil {
         SpannableString spannableString = new SpannableString(str);
         UnderlineSpan underlineSpan1 = new UnderlineSpan() {
             @Override
-            public void updateDrawState(@ConfigRequired TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(ContextCompat.getColor(context, R.color.color_FFE100));
             }
         };
         UnderlineSpan underlineSpan2 = new UnderlineSpan() {
             @Override
-            public void updateDrawState(@ConfigRequired TextPaint ds) {
+            public void updateDrawState(@NonNull TextPaint ds) {
                 ds.setColor(ContextCompat.getColor(context, R.color.color_FFE100));
             }
         };
@@ -839,9 +839,9 @@ public class AlertDialogUtil {
                 }
             }
 
-        }).setLayoutRes(R.layout.dialog_custom_motion_state_picker_view, new CustomViewListener() {
+        }).setLayoutRes(R.layout.dialog_custom_motion_state_picker_view, new CustomListener() {
             @Override
-            public void onCustomLayout(View v) {
+            public void customLayout(View v) {
                 TextView okBtn = v.findViewById(com.sydatra.ssclub.R.id.tv_ok);
                 okBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -852,14 +852,14 @@ public class AlertDialogUtil {
                     }
                 });
             }
-        }).setCyclic(true).setOutSideCancelable(true)
+        }).setCyclic(true, true, true).setOutSideCancelable(true)
                 .setBgColor(context.getResources().getColor(R.color.color_EEEEEE))
-                .setContentTextSize(18).setLineSpacing(2.5f)
+                .setContentTextSize(18).setLineSpacingMultiplier(2.5f)
                 .build();
         // The initial index is set before the list is supplied, and the picker is then shown.
         mOptionsPickerView.setSelectOptions(motionStatePicker);
         mOptionsPickerView.setPicker(list);
-        mOptionsPickerView.setCancelable(false);
+        mOptionsPickerView.setKeyBackCancelable(false);
         mOptionsPickerView.getDialog().getContext().setTheme(R.style.dialog);
         mOptionsPickerView.getDialog().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
         mOptionsPickerView.show();
@@ -870,21 +870,21 @@ public class AlertDialogUtil {
      * The range runs from one year before now up to now. The initial date is selectedDate, or now
      * when it is null. Only year and month are displayed, with no unit labels.
      */
-    public static com.bigkoo.pickerview.view.b showTimePicker(final Context context, Calendar selectedDate, final PickerCallback callback) {
+    public static TimePickerView showTimePicker(final Context context, Calendar selectedDate, final PickerCallback callback) {
         Calendar startDate = Calendar.getInstance();
         startDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR) - 1);
         // 结束时间
         Calendar endDate = Calendar.getInstance();
-        com.bigkoo.pickerview.view.b timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
+        TimePickerView timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 if (callback != null) {
                     callback.onItemSelected(date);
                 }
             }
-        }).setLayoutRes(R.layout.dialog_custom_time_picker_view, new CustomViewListener() {
+        }).setLayoutRes(R.layout.dialog_custom_time_picker_view, new CustomListener() {
             @Override
-            public void onCustomLayout(View v) {
+            public void customLayout(View v) {
                 TextView okBtn = v.findViewById(com.sydatra.ssclub.R.id.tv_ok);
                 okBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -900,13 +900,13 @@ public class AlertDialogUtil {
                 .setDividerColor(context.getResources().getColor(R.color.color_EEEEEE))
                 .setContentTextSize(18)
                 .setDate(selectedDate == null ? endDate : selectedDate)
-                .setLineSpacing(2.5f).setOutSideCancelable(true)
+                .setLineSpacingMultiplier(2.5f).setOutSideCancelable(true)
                 .setRangDate(startDate, endDate)
                 .setTextColorCenter(context.getResources().getColor(R.color.color_000000))
-                .setTitleVisible(true).build();
-        timePickerView.u(false);
-        timePickerView.j().getContext().setTheme(R.style.dialog);
-        timePickerView.j().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
+                .build();
+        timePickerView.setKeyBackCancelable(false);
+        timePickerView.getDialog().getContext().setTheme(R.style.dialog);
+        timePickerView.getDialog().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
         // Same finishing-Activity guard as createAndShowDialog: the picker is returned without the
         // final call.
         if (context instanceof Activity) {
@@ -914,7 +914,7 @@ public class AlertDialogUtil {
                 return timePickerView;
             }
         }
-        timePickerView.x();
+        timePickerView.show();
         return timePickerView;
     }
 
@@ -1350,7 +1350,7 @@ public class AlertDialogUtil {
 
         final Handler handler = new Handler(Looper.getMainLooper());
 
-        wheelView.setOnItemSelectedListener(new WheelItemSelectedListener() {
+        wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(int i) {

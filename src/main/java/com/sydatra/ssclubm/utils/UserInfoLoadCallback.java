@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.sydatra.mz.AvatarOptions;
-import com.sydatra.mz.CircleCropTransform;
 import com.sydatra.ssclubm.R;
 import com.netease.nim.uikit.api.model.SimpleCallback;
 import com.netease.nim.uikit.common.bean.ChatUserInfo;
@@ -70,8 +69,8 @@ import java.util.Map;
         }
 
         Glide.with(avatarView).load(userInfo.avatar)
-                .apply(new RequestOptions().h1(new CircleCropTransform()).N0(R.drawable.icon_default_avatar))
-                .b0(new AvatarOptions().circleCrop())
+                .apply(new RequestOptions().transform(new CircleCrop()).placeholder(R.drawable.icon_default_avatar))
+                .apply(new RequestOptions().circleCrop())
                 .into(avatarView);
         nickView.setText(userInfo.nickName);
 

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import cn.jzvd.Jzvd;
 
-import com.sydatra.core.MayBeNull;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.ui.main.MainActivity;
@@ -36,7 +36,7 @@ public abstract class AbsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@MayBeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // After the process was killed and recreated, this screen hands over to main. Subclass
         // onCreate code after super.onCreate still runs before the finish takes effect.
@@ -73,7 +73,7 @@ public abstract class AbsActivity extends AppCompatActivity {
     }
 
     public void logout() {
-        Jzvd.G();
+        Jzvd.releaseAllVideos();
         finish();
     }
 }

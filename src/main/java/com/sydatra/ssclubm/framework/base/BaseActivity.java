@@ -7,13 +7,14 @@ import android.os.Handler;
 import android.os.PersistableBundle;
 import android.text.TextUtils;
 
+import androidx.annotation.Nullable;
+
 import com.sydatra.core.AvCallEventHandler;
 import com.sydatra.mz.LogUtil;
-import com.sydatra.core.MayBeNull;
-import com.sydatra.core.RouteRequest;
-import com.sydatra.core.Router;
 import com.sydatra.core.RtmManager;
-import com.sydatra.core.ServiceRegistry;
+import com.sydatra.mz.RouterManager;
+import com.sydatra.mz.RouterRequest;
+import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.ToastUtil;
 import com.sydatra.core.UserService;
 import com.sydatra.ssclubm.MyApplication;
@@ -39,7 +40,7 @@ import io.agora.rtm.RemoteInvitation;
  * own incoming-call dialog.
  */
 public abstract class BaseActivity extends AbsActivity implements AvCallEventHandler {
-    private com.sydatra.ssclubm.ui.avcall.IncomingCallDialog avCallFragment;
+    private com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment avCallFragment;
     private Handler handler;
     private boolean hasClickHomeKey;
     private boolean hasStop;
@@ -49,7 +50,7 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     public BaseActivity() {
         boolean z = false;
         this.handler = new Handler();
-        this.userService = (UserService) ServiceRegistry.get(UserService.class);
+        this.userService = (UserService) ServiceLocator.get(UserService.class);
         this.homeWatcher = null;
         this.hasStop = z;
         this.hasClickHomeKey = z;
@@ -76,11 +77,11 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
         return baseActivity.hasStop;
     }
 
-    public static com.sydatra.ssclubm.ui.avcall.IncomingCallDialog getAvCallUi(BaseActivity baseActivity) {
+    public static com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment getAvCallUi(BaseActivity baseActivity) {
         return baseActivity.avCallFragment;
     }
 
-    public static com.sydatra.ssclubm.ui.avcall.IncomingCallDialog setAvCallUi(BaseActivity baseActivity, com.sydatra.ssclubm.ui.avcall.IncomingCallDialog dialog) {
+    public static com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment setAvCallUi(BaseActivity baseActivity, com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment dialog) {
         baseActivity.avCallFragment = dialog;
         return dialog;
     }
@@ -174,10 +175,10 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
         runOnUiThread(new Runnable() { 
             @Override
             public void run() {
-                AbsUserInfo sfUserInfo = ((UserService) ServiceRegistry.get(UserService.class)).getUserInfo();
+                AbsUserInfo sfUserInfo = ((UserService) ServiceLocator.get(UserService.class)).getUserInfo();
                 // MAKE_CALL marks this side as the caller. The callee and channel come from the
                 // invitation that was just sent.
-                Router.navigate(new RouteRequest(BaseActivity.this, "tzxs:///av_call_activity").withString("ecUID", "" + sfUserInfo.getId()).withString("exSubscriber", invitation.getCalleeId()).withString("ecHANEL", invitation.getChannelId()).withExtra("ecxxMakeOrRece", AvCallHelper.MAKE_CALL));
+                RouterManager.navigate(new RouterRequest(BaseActivity.this, "tzxs:///av_call_activity").putExtra("ecUID", "" + sfUserInfo.getId()).putExtra("exSubscriber", invitation.getCalleeId()).putExtra("ecHANEL", invitation.getChannelId()).putExtra("ecxxMakeOrRece", AvCallHelper.MAKE_CALL));
                 LogUtil.d(BaseActivity.this.tag, "myid = " + sfUserInfo.getId() + ",remoteId = " + invitation.getCalleeId() + ",channel = " + invitation.getChannelId() + "，chatUserInfo = " + invitation.getContent());
             }
         });
@@ -204,9 +205,9 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
                 if (!TextUtils.isEmpty(content)) {
                     ChatUserInfo info = JsonUtil.fromJson(content, ChatUserInfo.class);
                     if (info != null) {
-                        ((UserService) ServiceRegistry.get(UserService.class)).getUserInfo();
+                        ((UserService) ServiceLocator.get(UserService.class)).getUserInfo();
                         BaseActivity activity = BaseActivity.this;
-                        BaseActivity.setAvCallUi(activity, AlertDialogUtil.showIncomingCallDialog(activity, info, invitation));
+                        BaseActivity.setAvCallUi(activity, AlertDialogUtil.showAvIncomingCallDialog(activity, info, invitation));
                     }
                 }
             }
@@ -219,7 +220,7 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     @Override
-    public void onCreate(@MayBeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         registerHomeWatcher(this);
     }
@@ -257,7 +258,7 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     @Override
-    public void onPostCreate(@MayBeNull Bundle savedInstanceState, @MayBeNull PersistableBundle persistentState) {
+    public void onPostCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
         super.onPostCreate(savedInstanceState, persistentState);
         // The init is delayed by 500 ms. The isFinishing check drops it if the activity closed in
         // the meantime, for example through restartToMain.

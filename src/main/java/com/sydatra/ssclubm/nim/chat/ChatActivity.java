@@ -133,7 +133,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
     public void startCall(ChatUserInfo userInfo, boolean videoCall) {
         this.userInfo = userInfo;
         this.videoCall = videoCall;
-        getWorkerThread().checkCallAvailable(userInfo.userId);
+        getAvCallWorker().checkCallAvailable(userInfo.userId);
         LoadingDialog.show(this);
     }
 
@@ -168,7 +168,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
             @Override
             public void run() {
                 if (available) {
-                    PrivacyPolicy privacyDataService = (PrivacyPolicy) ServiceLocator.getService(PrivacyPolicy.class);
+                    PrivacyPolicy privacyDataService = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
                     // isVideoCall is a string flag: "1" for video, "0" for voice.
                     userInfo.isVideoCall = videoCall ? "1" : "0";
 
@@ -180,7 +180,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
                         e.printStackTrace();
                     }
 
-                    getWorkerThread().startCall(userInfo.userId, privacyDataService.getUserInfo().getId(), CallTypeHelper.toCallType(videoCall));
+                    getAvCallWorker().startCall(userInfo.userId, privacyDataService.getUserInfo().getId(), CallTypeHelper.toCallType(videoCall));
                 } else {
                     ToastUtil.show(context, R.string.text_call_user_offline);
                 }

@@ -305,7 +305,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
                 break;
             case R.id.ll_diamond_balance:
                 // 钻石充值
-                RouterManager.open(context, "tzxs:///charge_diamond_activity");
+                RouterManager.openUrl(context, "tzxs:///charge_diamond_activity");
                 hide();
                 break;
             case R.id.tv_send_gift:

@@ -3,9 +3,9 @@ package com.sydatra.ssclubm.ui.chatuserdetail
 import android.os.Bundle
 import com.sydatra.ssclubm.R
 import com.sydatra.ssclubm.framework.base.BaseActivity
-import com.sankuai.waimai.router.annotation.c
+import com.sankuai.waimai.router.annotation.RouterUri
 
-@c(path = "/chat_user_detail")
+@RouterUri(path = ["/chat_user_detail"])
 class ChatUserDetailActivity : BaseActivity() {
 
     companion object {

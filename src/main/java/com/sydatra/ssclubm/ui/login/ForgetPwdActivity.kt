@@ -11,9 +11,9 @@ import com.sydatra.mz.ClickGuard
 import com.sydatra.mz.LoginViewModel
 import com.sydatra.mz.MineViewModel
 import com.sydatra.mz.PhoneValidator
-import com.sydatra.mz.UserService
+import com.sydatra.core.UserService
 import com.sydatra.mz.ResponseChecker
-import com.sydatra.mz.LBRouter
+import com.sydatra.mz.ServiceLocator
 import com.sydatra.mz.ToastUtil
 import com.sydatra.mz.CountDownListener
 import com.sydatra.mz.ApiResponse
@@ -206,7 +206,7 @@ class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownLi
             findViewById<TextView>(R.id.tv_input_str).visibility = View.GONE
             findViewById<TitleBar>(R.id.titleBar).setTitleText("修改密码")
 
-            val userInfo = LBRouter.getService(
+            val userInfo = ServiceLocator.get(
                 UserService::class.java
             ).userInfo
             findViewById<PhoneNumEditText>(R.id.phoneNumEditText).setText(userInfo.mobile)

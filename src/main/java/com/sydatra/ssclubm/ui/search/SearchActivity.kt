@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction
 import com.sydatra.mz.BaseFragment
 import com.sydatra.mz.KeyboardUtils
 import com.sydatra.mz.SearchHistoryService
-import com.sydatra.mz.ServiceProvider
+import com.sydatra.mz.ServiceLocator
 import com.sydatra.mz.ToastUtils
 import com.sydatra.ssclubm.R
 import com.sydatra.ssclubm.framework.base.BaseActivity
@@ -84,7 +84,7 @@ class SearchActivity : BaseActivity() {
                         KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_input_search))
                         // The trimmed text is what gets stored in history and passed as the
                         // keyword.
-                        ServiceProvider.get(SearchHistoryService::class.java).addSearchKeyWord(findViewById<EditText>(R.id.et_input_search).text.toString().trim())
+                        ServiceLocator.get(SearchHistoryService::class.java).addSearchKeyWord(findViewById<EditText>(R.id.et_input_search).text.toString().trim())
                         switchFragment(
                             searchUserListFragment!!,
                             findViewById<EditText>(R.id.et_input_search).text.toString().trim()

@@ -42,7 +42,7 @@ public class VideoPlayActivity extends BaseActivity {
         binding.videoPlayer.P(videoUrl, "");
         Jzvd.setVideoImageDisplayType(0);
 
-        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.getService(PrivacyPolicy.class);
+        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
 
         com.bumptech.glide.b.D(context).j(thumbUrl).w(binding.videoPlayer.e1);
         binding.videoPlayer.a0();

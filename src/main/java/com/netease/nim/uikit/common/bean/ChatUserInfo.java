@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.common.bean;
 
-import com.sydatra.mz.ConfigRequired;
+import androidx.annotation.NonNull;
 import com.sydatra.mz.FieldKey;
 
 import java.io.Serializable;
@@ -61,7 +61,7 @@ public class ChatUserInfo implements Serializable, Cloneable {
      * the original.
      */
     @Override
-    @ConfigRequired
+    @NonNull
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
     }

@@ -36,7 +36,7 @@ import com.sydatra.mz.PageSetEntity;
 import com.sydatra.mz.PermissionItem;
 import com.sydatra.mz.PhoneValidator;
 import com.sydatra.mz.PrivacyPolicy;
-import com.sydatra.mz.RouteRequest;
+import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.StringUtils;
@@ -504,7 +504,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
             public void onGranted() {
                 // Whatever this screen returns is handled by the resultCode switch in
                 // handleActivityResult.
-                RouteRequest config = new RouteRequest(mContext, "tzxs:///take_photo_or_video").setRequestCode(99);
+                RouterRequest config = new RouterRequest(mContext, "tzxs:///take_photo_or_video").setRequestCode(99);
                 RouterManager.navigate(config);
             }
         });

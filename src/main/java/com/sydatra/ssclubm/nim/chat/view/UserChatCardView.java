@@ -25,7 +25,7 @@ import com.sydatra.mz.ItemSpacing;
 import com.sydatra.mz.LabelUtil;
 import com.sydatra.mz.PhotoItem;
 import com.sydatra.mz.PrivacyPolicy;
-import com.sydatra.mz.RouteRequest;
+import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.UserChatCardBinding;
@@ -207,7 +207,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
         if (ClickGuard.isFastClick()) return;
         if (v.getId() == R.id.cl_user_card_container) {
             if (userInfo != null) {
-                RouterManager.navigate(new RouteRequest(context, "tzxs:///user_detail").withString("user_id", userInfo.getId()));
+                RouterManager.navigate(new RouterRequest(context, "tzxs:///user_detail").putExtra("user_id", userInfo.getId()));
             }
         }
     }
@@ -262,12 +262,12 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
                             AlertDialogUtil.showOpenVipPrivilegeDialog(context, getContext().getString(R.string.text_see_secret_photo_video));
                         } else {
                             if (userInfo != null && response.getData().getList() != null && response.getData().getList().size() > 0) {
-                                RouterManager.navigate(new RouteRequest(context, "tzxs:///user_video_photo_activity")
-                                        .withObject("user_info", userInfo)
-                                        .withInt("current_page", 1)
-                                        .withInt("current_position", position)
-                                        .withObject("list_data", response.getData().getList())
-                                        .withBoolean("is_user_photo", true));
+                                RouterManager.navigate(new RouterRequest(context, "tzxs:///user_video_photo_activity")
+                                        .putExtra("user_info", userInfo)
+                                        .putExtra("current_page", 1)
+                                        .putExtra("current_position", position)
+                                        .putExtra("list_data", response.getData().getList())
+                                        .putExtra("is_user_photo", true));
                             }
                         }
                     }

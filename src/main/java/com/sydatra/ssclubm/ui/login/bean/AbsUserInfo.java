@@ -1,8 +1,9 @@
 package com.sydatra.ssclubm.ui.login.bean;
 
-import com.sydatra.lib.JsonName;
-import com.sydatra.lib.MaybeNull;
-import com.sydatra.lib.NeverNull;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -16,141 +17,141 @@ import kotlin.Metadata;
    mv = {1, 4, 0}
 )
 public abstract class AbsUserInfo implements Serializable, Cloneable {
-   @JsonName("age")
-   @MaybeNull
+   @SerializedName("age")
+   @Nullable
    private String age;
-   @JsonName("birthday")
-   @MaybeNull
+   @SerializedName("birthday")
+   @Nullable
    private String birthday;
-   @JsonName("score")
-   @MaybeNull
+   @SerializedName("score")
+   @Nullable
    private String diamondNum;
-   @JsonName("fansCount")
-   @MaybeNull
+   @SerializedName("fansCount")
+   @Nullable
    private String fansNum;
-   @JsonName("attentionCount")
-   @MaybeNull
+   @SerializedName("attentionCount")
+   @Nullable
    private String followNum;
-   @JsonName("friendCount")
-   @MaybeNull
+   @SerializedName("friendCount")
+   @Nullable
    private String friendNum;
-   @JsonName("avatar")
-   @MaybeNull
+   @SerializedName("avatar")
+   @Nullable
    private String headImg;
-   @JsonName("uuid")
-   @MaybeNull
+   @SerializedName("uuid")
+   @Nullable
    private String id;
-   @JsonName("isCertification")
-   @MaybeNull
+   @SerializedName("isCertification")
+   @Nullable
    private String isCertification;
-   @JsonName("isGoddess")
-   @MaybeNull
+   @SerializedName("isGoddess")
+   @Nullable
    private String isGoddess;
-   @JsonName("isPassword")
-   @MaybeNull
+   @SerializedName("isPassword")
+   @Nullable
    private String isPassword;
-   @JsonName("latitude")
-   @MaybeNull
+   @SerializedName("latitude")
+   @Nullable
    private String latitude;
-   @JsonName("levelname")
-   @MaybeNull
+   @SerializedName("levelname")
+   @Nullable
    private String levelname;
-   @JsonName("locatedCity")
-   @MaybeNull
+   @SerializedName("locatedCity")
+   @Nullable
    private String locatedCity;
-   @JsonName("locatedCityCode")
-   @MaybeNull
+   @SerializedName("locatedCityCode")
+   @Nullable
    private String locatedCityCode;
-   @JsonName("locatedDistrict")
-   @MaybeNull
+   @SerializedName("locatedDistrict")
+   @Nullable
    private String locatedDistrict;
-   @JsonName("locatedProvince")
-   @MaybeNull
+   @SerializedName("locatedProvince")
+   @Nullable
    private String locatedProvince;
-   @JsonName("longitude")
-   @MaybeNull
+   @SerializedName("longitude")
+   @Nullable
    private String longitude;
-   @JsonName("money")
-   @MaybeNull
+   @SerializedName("money")
+   @Nullable
    private String money;
-   @JsonName("myRealPhoto")
-   @MaybeNull
+   @SerializedName("myRealPhoto")
+   @Nullable
    private String myRealPhoto;
-   @JsonName("nickname")
-   @MaybeNull
+   @SerializedName("nickname")
+   @Nullable
    private String name;
-   @JsonName("roleType")
-   @MaybeNull
+   @SerializedName("roleType")
+   @Nullable
    private String roleType;
-   @JsonName("visitorCount")
-   @MaybeNull
+   @SerializedName("visitorCount")
+   @Nullable
    private String visitorNum;
-   @JsonName("sex")
-   @MaybeNull
+   @SerializedName("sex")
+   @Nullable
    private String sex = "1";
-   @JsonName("emotionStatus")
-   @MaybeNull
+   @SerializedName("emotionStatus")
+   @Nullable
    private String emotionStatus = "0";
-   @JsonName("levelid")
-   @MaybeNull
+   @SerializedName("levelid")
+   @Nullable
    private String levelid = "0";
-   @JsonName("phonePrice")
-   @MaybeNull
+   @SerializedName("phonePrice")
+   @Nullable
    private String phoneDiamond = "0";
-   @JsonName("wxPrice")
-   @MaybeNull
+   @SerializedName("wxPrice")
+   @Nullable
    private String wxDiamond = "0";
-   @JsonName("qqPrice")
-   @MaybeNull
+   @SerializedName("qqPrice")
+   @Nullable
    private String qqDiamond = "0";
-   @JsonName("label")
-   @MaybeNull
+   @SerializedName("label")
+   @Nullable
    private String labels = "";
-   @JsonName("job")
-   @MaybeNull
+   @SerializedName("job")
+   @Nullable
    private String job = "";
-   @JsonName("region")
-   @MaybeNull
+   @SerializedName("region")
+   @Nullable
    private String city = "";
-   @JsonName("description")
-   @MaybeNull
+   @SerializedName("description")
+   @Nullable
    private String description = "";
-   @JsonName("height")
-   @MaybeNull
+   @SerializedName("height")
+   @Nullable
    private String height = "";
-   @JsonName("weight")
-   @MaybeNull
+   @SerializedName("weight")
+   @Nullable
    private String weight = "";
-   @JsonName("mobile")
-   @MaybeNull
+   @SerializedName("mobile")
+   @Nullable
    private String mobile = "";
-   @JsonName("diamondIncome")
-   @MaybeNull
+   @SerializedName("diamondIncome")
+   @Nullable
    private String diamondIncome = "";
-   @JsonName("diamondPayment")
-   @MaybeNull
+   @SerializedName("diamondPayment")
+   @Nullable
    private String diamondPayment = "";
-   @JsonName("levelTime")
-   @MaybeNull
+   @SerializedName("levelTime")
+   @Nullable
    private String levelTime = "";
-   @JsonName("levelVipTime")
-   @MaybeNull
+   @SerializedName("levelVipTime")
+   @Nullable
    private String levelVipTime = "";
-   @JsonName("isBlack")
-   @MaybeNull
+   @SerializedName("isBlack")
+   @Nullable
    private String isBlack = "";
-   @JsonName("address")
-   @MaybeNull
+   @SerializedName("address")
+   @Nullable
    private String address = "";
-   @JsonName("nowAddress")
-   @MaybeNull
+   @SerializedName("nowAddress")
+   @Nullable
    private String nowAddress = "";
-   @JsonName("len")
-   @MaybeNull
+   @SerializedName("len")
+   @Nullable
    private String len = "";
 
    @Override
-   @NeverNull
+   @NonNull
    public Object clone() {
       try {
          return super.clone();
@@ -159,404 +160,404 @@ public abstract class AbsUserInfo implements Serializable, Cloneable {
       }
    }
 
-   @MaybeNull
+   @Nullable
    public final String getAddress() {
       return this.address;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getAge() {
       return this.age;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getBirthday() {
       return this.birthday;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getCity() {
       return this.city;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getDescription() {
       return this.description;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getDiamondIncome() {
       return this.diamondIncome;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getDiamondNum() {
       return this.diamondNum;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getDiamondPayment() {
       return this.diamondPayment;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getEmotionStatus() {
       return this.emotionStatus;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getFansNum() {
       return this.fansNum;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getFollowNum() {
       return this.followNum;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getFriendNum() {
       return this.friendNum;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getHeadImg() {
       return this.headImg;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getHeight() {
       return this.height;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getId() {
       return this.id;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getJob() {
       return this.job;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLabels() {
       return this.labels;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLatitude() {
       return this.latitude;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLen() {
       return this.len;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLevelTime() {
       return this.levelTime;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLevelVipTime() {
       return this.levelVipTime;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLevelid() {
       return this.levelid;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLevelname() {
       return this.levelname;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLocatedCity() {
       return this.locatedCity;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLocatedCityCode() {
       return this.locatedCityCode;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLocatedDistrict() {
       return this.locatedDistrict;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLocatedProvince() {
       return this.locatedProvince;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getLongitude() {
       return this.longitude;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getMobile() {
       return this.mobile;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getMoney() {
       return this.money;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getMyRealPhoto() {
       return this.myRealPhoto;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getName() {
       return this.name;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getNowAddress() {
       return this.nowAddress;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getPhoneDiamond() {
       return this.phoneDiamond;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getQqDiamond() {
       return this.qqDiamond;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getRoleType() {
       return this.roleType;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getSex() {
       return this.sex;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getVisitorNum() {
       return this.visitorNum;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getWeight() {
       return this.weight;
    }
 
-   @MaybeNull
+   @Nullable
    public final String getWxDiamond() {
       return this.wxDiamond;
    }
 
-   @MaybeNull
+   @Nullable
    public final String isBlack() {
       return this.isBlack;
    }
 
-   @MaybeNull
+   @Nullable
    public final String isCertification() {
       return this.isCertification;
    }
 
-   @MaybeNull
+   @Nullable
    public final String isGoddess() {
       return this.isGoddess;
    }
 
-   @MaybeNull
+   @Nullable
    public final String isPassword() {
       return this.isPassword;
    }
 
-   public final void setAddress(@MaybeNull String address) {
+   public final void setAddress(@Nullable String address) {
       this.address = address;
    }
 
-   public final void setAge(@MaybeNull String age) {
+   public final void setAge(@Nullable String age) {
       this.age = age;
    }
 
-   public final void setBirthday(@MaybeNull String birthday) {
+   public final void setBirthday(@Nullable String birthday) {
       this.birthday = birthday;
    }
 
-   public final void setBlack(@MaybeNull String isBlack) {
+   public final void setBlack(@Nullable String isBlack) {
       this.isBlack = isBlack;
    }
 
-   public final void setCertification(@MaybeNull String isCertification) {
+   public final void setCertification(@Nullable String isCertification) {
       this.isCertification = isCertification;
    }
 
-   public final void setCity(@MaybeNull String city) {
+   public final void setCity(@Nullable String city) {
       this.city = city;
    }
 
-   public final void setDescription(@MaybeNull String description) {
+   public final void setDescription(@Nullable String description) {
       this.description = description;
    }
 
-   public final void setDiamondIncome(@MaybeNull String diamondIncome) {
+   public final void setDiamondIncome(@Nullable String diamondIncome) {
       this.diamondIncome = diamondIncome;
    }
 
-   public final void setDiamondNum(@MaybeNull String diamondNum) {
+   public final void setDiamondNum(@Nullable String diamondNum) {
       this.diamondNum = diamondNum;
    }
 
-   public final void setDiamondPayment(@MaybeNull String diamondPayment) {
+   public final void setDiamondPayment(@Nullable String diamondPayment) {
       this.diamondPayment = diamondPayment;
    }
 
-   public final void setEmotionStatus(@MaybeNull String emotionStatus) {
+   public final void setEmotionStatus(@Nullable String emotionStatus) {
       this.emotionStatus = emotionStatus;
    }
 
-   public final void setFansNum(@MaybeNull String fansNum) {
+   public final void setFansNum(@Nullable String fansNum) {
       this.fansNum = fansNum;
    }
 
-   public final void setFollowNum(@MaybeNull String followNum) {
+   public final void setFollowNum(@Nullable String followNum) {
       this.followNum = followNum;
    }
 
-   public final void setFriendNum(@MaybeNull String friendNum) {
+   public final void setFriendNum(@Nullable String friendNum) {
       this.friendNum = friendNum;
    }
 
-   public final void setGoddess(@MaybeNull String isGoddess) {
+   public final void setGoddess(@Nullable String isGoddess) {
       this.isGoddess = isGoddess;
    }
 
-   public final void setHeadImg(@MaybeNull String headImg) {
+   public final void setHeadImg(@Nullable String headImg) {
       this.headImg = headImg;
    }
 
-   public final void setHeight(@MaybeNull String height) {
+   public final void setHeight(@Nullable String height) {
       this.height = height;
    }
 
-   public final void setId(@MaybeNull String id) {
+   public final void setId(@Nullable String id) {
       this.id = id;
    }
 
-   public final void setJob(@MaybeNull String job) {
+   public final void setJob(@Nullable String job) {
       this.job = job;
    }
 
-   public final void setLabels(@MaybeNull String labels) {
+   public final void setLabels(@Nullable String labels) {
       this.labels = labels;
    }
 
-   public final void setLatitude(@MaybeNull String latitude) {
+   public final void setLatitude(@Nullable String latitude) {
       this.latitude = latitude;
    }
 
-   public final void setLen(@MaybeNull String len) {
+   public final void setLen(@Nullable String len) {
       this.len = len;
    }
 
-   public final void setLevelTime(@MaybeNull String levelTime) {
+   public final void setLevelTime(@Nullable String levelTime) {
       this.levelTime = levelTime;
    }
 
-   public final void setLevelVipTime(@MaybeNull String levelVipTime) {
+   public final void setLevelVipTime(@Nullable String levelVipTime) {
       this.levelVipTime = levelVipTime;
    }
 
-   public final void setLevelid(@MaybeNull String levelid) {
+   public final void setLevelid(@Nullable String levelid) {
       this.levelid = levelid;
    }
 
-   public final void setLevelname(@MaybeNull String levelname) {
+   public final void setLevelname(@Nullable String levelname) {
       this.levelname = levelname;
    }
 
-   public final void setLocatedCity(@MaybeNull String locatedCity) {
+   public final void setLocatedCity(@Nullable String locatedCity) {
       this.locatedCity = locatedCity;
    }
 
-   public final void setLocatedCityCode(@MaybeNull String locatedCityCode) {
+   public final void setLocatedCityCode(@Nullable String locatedCityCode) {
       this.locatedCityCode = locatedCityCode;
    }
 
-   public final void setLocatedDistrict(@MaybeNull String locatedDistrict) {
+   public final void setLocatedDistrict(@Nullable String locatedDistrict) {
       this.locatedDistrict = locatedDistrict;
    }
 
-   public final void setLocatedProvince(@MaybeNull String locatedProvince) {
+   public final void setLocatedProvince(@Nullable String locatedProvince) {
       this.locatedProvince = locatedProvince;
    }
 
-   public final void setLongitude(@MaybeNull String longitude) {
+   public final void setLongitude(@Nullable String longitude) {
       this.longitude = longitude;
    }
 
-   public final void setMobile(@MaybeNull String mobile) {
+   public final void setMobile(@Nullable String mobile) {
       this.mobile = mobile;
    }
 
-   public final void setMoney(@MaybeNull String money) {
+   public final void setMoney(@Nullable String money) {
       this.money = money;
    }
 
-   public final void setMyRealPhoto(@MaybeNull String myRealPhoto) {
+   public final void setMyRealPhoto(@Nullable String myRealPhoto) {
       this.myRealPhoto = myRealPhoto;
    }
 
-   public final void setName(@MaybeNull String name) {
+   public final void setName(@Nullable String name) {
       this.name = name;
    }
 
-   public final void setNowAddress(@MaybeNull String nowAddress) {
+   public final void setNowAddress(@Nullable String nowAddress) {
       this.nowAddress = nowAddress;
    }
 
-   public final void setPassword(@MaybeNull String isPassword) {
+   public final void setPassword(@Nullable String isPassword) {
       this.isPassword = isPassword;
    }
 
-   public final void setPhoneDiamond(@MaybeNull String phoneDiamond) {
+   public final void setPhoneDiamond(@Nullable String phoneDiamond) {
       this.phoneDiamond = phoneDiamond;
    }
 
-   public final void setQqDiamond(@MaybeNull String qqDiamond) {
+   public final void setQqDiamond(@Nullable String qqDiamond) {
       this.qqDiamond = qqDiamond;
    }
 
-   public final void setRoleType(@MaybeNull String roleType) {
+   public final void setRoleType(@Nullable String roleType) {
       this.roleType = roleType;
    }
 
-   public final void setSex(@MaybeNull String sex) {
+   public final void setSex(@Nullable String sex) {
       this.sex = sex;
    }
 
-   public final void setVisitorNum(@MaybeNull String visitorNum) {
+   public final void setVisitorNum(@Nullable String visitorNum) {
       this.visitorNum = visitorNum;
    }
 
-   public final void setWeight(@MaybeNull String weight) {
+   public final void setWeight(@Nullable String weight) {
       this.weight = weight;
    }
 
-   public final void setWxDiamond(@MaybeNull String wxDiamond) {
+   public final void setWxDiamond(@Nullable String wxDiamond) {
       this.wxDiamond = wxDiamond;
    }
 
    @Override
-   @NeverNull
+   @NonNull
    public String toString() {
       StringBuilder builder = new StringBuilder();
       builder.append("AbsUserInfo(id=");

@@ -1,8 +1,8 @@
 package com.sydatra.ssclubm.ui.login.bean
 
-import com.sydatra.mz.LBRouter
+import com.sydatra.mz.ServiceLocator
 import com.sydatra.mz.SerializedName
-import com.sydatra.mz.UserService
+import com.sydatra.core.UserService
 
 /**
  * Edit-profile payload: the profile fields plus pending audit entries for avatar, real photo,
@@ -23,7 +23,7 @@ class EditeUserInfo : AbsUserInfo() {
     var  audit : String? = null
 
     fun copy2UserInfo(): UserInfo{
-        val userService: UserService = LBRouter.getService(UserService::class.java)
+        val userService: UserService = ServiceLocator.get(UserService::class.java)
         // Starts from a clone of the current user, so fields not set below keep their present
         // values. The cast throws if the service returns anything other than UserInfo.
         val info:UserInfo = (userService.getUserInfo() as UserInfo).createClone()

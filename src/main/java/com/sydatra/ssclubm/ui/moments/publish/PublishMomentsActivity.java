@@ -218,7 +218,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                 // Only a successful response changes the flag, shows the message and closes the
                 // screen. On failure the screen stays open with its input.
                 if (ResponseChecker.isSuccess(context, response)) {
-                    PrivacyPolicy provider = (PrivacyPolicy) ServiceLocator.getService(PrivacyPolicy.class);
+                    PrivacyPolicy provider = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
                     AbsUserInfo absUserInfo = provider.getUserInfo();
                     if (absUserInfo != null) {
                         // A sex of "1" takes the setIsManNeedPublishEnvelopeDialog branch. Any
@@ -448,7 +448,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
             TextView okButton = dialogView.findViewById(com.sydatra.ssclub.R.id.tv_ok);
             TextView messageText = dialogView.findViewById(R.id.tv_info);
             messageText.setText("确定要离开当前页面吗？\n数据将不会被保存");
-            Dialog dialog = AlertDialogUtil.Z(dialogView, true);
+            Dialog dialog = AlertDialogUtil.createAndShowDialog(dialogView, true);
             cancelButton.setOnClickListener(v -> dismissDialog(dialog, v));
             okButton.setOnClickListener(v -> exitActivity(dialog, v));
         } else {

@@ -1,0 +1,7 @@
+package com.sydatra.mz;
+
+import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
+
+/** The online-state line of contacts; the UI kit's default until chat shows one. */
+public class NimOnlineStateContentProvider implements OnlineStateContentProvider {
+}

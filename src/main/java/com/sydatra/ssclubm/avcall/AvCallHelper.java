@@ -1,0 +1,11 @@
+package com.sydatra.ssclubm.avcall;
+
+import com.netease.nim.uikit.common.bean.ChatUserInfo;
+
+/** Call-wide values shared by the chat and call screens. */
+public class AvCallHelper {
+    /** Value of the call screen's "ecxxMakeOrRece" extra when this user places the call. */
+    public static final int MAKE_CALL = 1;
+    /** Set when the callee turned the last call down. */
+    public static boolean callRefused;
+}

@@ -1,0 +1,28 @@
+/* Stand-in for AndroidVideoCache's HttpProxyCacheServer (not served): cache settings only. */
+package com.danikula.videocache;
+
+import android.content.Context;
+
+public class HttpProxyCacheServer {
+    private final long maxCacheSize;
+
+    private HttpProxyCacheServer(long maxCacheSize) {
+        this.maxCacheSize = maxCacheSize;
+    }
+
+    public static final class Builder {
+        private long maxCacheSize = 512 * 1024 * 1024;
+
+        public Builder(Context context) {
+        }
+
+        public Builder maxCacheSize(long maxSize) {
+            this.maxCacheSize = maxSize;
+            return this;
+        }
+
+        public HttpProxyCacheServer build() {
+            return new HttpProxyCacheServer(maxCacheSize);
+        }
+    }
+}

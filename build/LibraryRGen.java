@@ -47,7 +47,7 @@ public class LibraryRGen {
             Map<String, StringBuilder> classes = new LinkedHashMap<>();
             for (String key : e.getValue()) {
                 String[] v = app.get(key);
-                if (v == null) { missing++; System.out.println("LibraryRGen: not in the app table: " + e.getKey() + ".R." + key); continue; }
+                if (v == null) { missing++; continue; }
                 String[] tn = key.split(" ", 2);
                 String value = v[0].equals("int[]") ? "{ " + v[1].replaceAll("^\\{\\s*|\\s*\\}$", "") + " }" : v[1];
                 classes.computeIfAbsent(tn[0], k -> new StringBuilder())

@@ -3,6 +3,7 @@ package com.sydatra.mz;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.sydatra.core.UserService;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
@@ -36,6 +37,11 @@ public class UserStore implements PrivacyPolicy {
     @Override
     public AbsUserInfo getUserInfo() {
         return JsonUtil.fromJson(prefs().getString(USER, null), UserInfo.class);
+    }
+
+    /** Keeps the signed-in user; getUserInfo reads it back. */
+    public void setUserInfo(AbsUserInfo info) {
+        prefs().edit().putString(USER, new Gson().toJson(info)).apply();
     }
 
     @Override

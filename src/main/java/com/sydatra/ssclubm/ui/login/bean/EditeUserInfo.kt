@@ -1,7 +1,7 @@
 package com.sydatra.ssclubm.ui.login.bean
 
 import com.sydatra.mz.ServiceLocator
-import com.sydatra.mz.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.sydatra.core.UserService
 
 /**

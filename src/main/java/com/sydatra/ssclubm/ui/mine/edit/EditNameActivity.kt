@@ -5,19 +5,19 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import com.sydatra.mz.ClickGuard
 import com.sydatra.mz.ToastUtil
 import com.sydatra.ssclubm.R
 import com.sydatra.ssclubm.framework.base.BaseActivity
 import com.sydatra.ssclubm.widget.TitleBar
 import com.gyf.immersionbar.ImmersionBar
-import com.sankuai.waimai.router.annotation.c
-import kotlinx.android.synthetic.main.activity_edit_name.*
+import com.sankuai.waimai.router.annotation.RouterUri
 
 /**
  * 修改昵称界面
  */
-@c(path = "/edit_nick_name")
+@RouterUri(path = ["/edit_nick_name"])
 class EditNameActivity : BaseActivity(), View.OnClickListener {
     companion object {
         /**
@@ -27,6 +27,9 @@ class EditNameActivity : BaseActivity(), View.OnClickListener {
     }
 
     private var mContext: Context? = null
+    private val titleBar by lazy { findViewById<TitleBar>(R.id.titleBar)!! }
+    private val tv_save by lazy { findViewById<View>(R.id.tv_save)!! }
+    private val et_user_nickname by lazy { findViewById<EditText>(R.id.et_user_nickname)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,6 +14,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
+import com.sydatra.mz.RouterManager;
+import com.sydatra.mz.RouterRequest;
 import com.sydatra.ssclubm.R;
 import java.io.File;
 import java.time.Duration;
@@ -45,10 +47,10 @@ public class CameraActivityTest {
         RxJavaHooks.reset();
     }
 
-    /** Started for result as the chat keyboard does; the system then hands over the preview surface. */
+    /** Opened through its route for result as the chat keyboard does; the system then hands over the preview surface. */
     private CameraActivity open() {
         Activity caller = Robolectric.setupActivity(Activity.class);
-        caller.startActivityForResult(new Intent(caller, CameraActivity.class), 99);
+        RouterManager.navigate(new RouterRequest(caller, "tzxs:///take_photo_or_video").setRequestCode(99));
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, started).setup().get();
         TextureView preview = activity.findViewById(R.id.mTextureView);

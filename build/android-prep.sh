@@ -46,6 +46,9 @@ explode() {  # $1 = dir with *.aar, $2 = class output dir
 }
 explode "$TARGET/aar/main" "$TARGET/classes"
 explode "$TARGET/aar/test" "$TARGET/test-classes"
+# SmartRefreshLayout 2.x and ARouter are built against the support library: jetify their classes
+"${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v java)")")")}/bin/java" \
+  "$BASE/build/Jetify.java" "$TARGET/classes/com/scwang" "$TARGET/classes/com/alibaba/android/arouter"
 
 res_args=(-S "$BASE/src/main/res")          # app first: the first -S wins on duplicates
 asset_args=()

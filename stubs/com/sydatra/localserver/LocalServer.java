@@ -93,6 +93,7 @@ public class LocalServer {
         if (instance == null) {
             try {
                 instance = new LocalServer();
+                OldApi.register(instance);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -11,6 +11,6 @@ public class OtherInfoActivity2$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     OtherInfoActivity2 substitute = (OtherInfoActivity2)target;
-    substitute.targeId = substitute.getIntent().getStringExtra("targeId");
+    substitute.targeId = substitute.getIntent().getStringExtra("user_id");
   }
 }

@@ -1,6 +1,7 @@
 package com.sydatra.ssclub.ui.activity.user;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -62,6 +63,7 @@ import com.sydatra.ssclub.ui.activity.rongyun.ChartActivity;
 import com.sydatra.ssclub.update.AppUtils;
 import com.sydatra.ssclub.view.NoScrollView;
 import com.luck.picture.lib.tools.ScreenUtils;
+import com.sankuai.waimai.router.annotation.RouterUri;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -90,6 +92,7 @@ import utils.ViewsUtils;
 import utils.VoiceUtils;
 import utils.WXUtils;
 
+@RouterUri(path = "/user_detail")
 public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implements UserContract.View {
 
     @BindView(R.id.iv_back)
@@ -104,7 +107,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
     View vTopTitleTag;
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout refreshLayout;
-    @Autowired
+    @Autowired(name = "user_id")
     String targeId;
     @BindView(R.id.ll_other_car_layout)
     LinearLayout llOtherCarLayout;
@@ -188,9 +191,9 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
             return;
         }
         if (bean.getStatus() == 402) {
-            ViewsUtils.showToast("token失效，请重新登录");
+            showToast("token失效，请重新登录");
             SPutils.clear();
-            ARouter.getInstance().build("/ui/user/LoginNewActivity").navigation();
+            startActivity(new Intent(this, LoginNewActivity.class));
             finish();
             return;
         }
@@ -379,7 +382,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
             mPresenter.checkChart(baseModel);
         } else {
             showToast("登录信息已失效,请重新登录");
-            ARouter.getInstance().build("/ui/user/LoginNewActivity").navigation();
+            startActivity(new Intent(this, LoginNewActivity.class));
         }
     }
 
@@ -640,6 +643,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         if (otherUserInfo.getOnlineTime() != 0) {
             String time = TimeUtil.getTimeRangeOnline2(otherUserInfo.getOnlineTime() / 1000 + "");
             if (!TextUtils.isEmpty(time)) {
+                tvOnline.setText(time);
                 tvOnline.setVisibility(View.VISIBLE);
             } else {
                 tvOnline.setVisibility(View.GONE);
@@ -647,7 +651,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         }
 
         //悬浮播放认证视频
-        if (!TextUtils.isEmpty(otherUserInfo.getAuthVideoUrl())) {
+        if (!TextUtils.isEmpty(otherUserInfo.getAuthVideoUrl()) && floatView == null) {
             initWindows();
             floatView.setOnTouchListener(new FloatingOnTouchListener());
             windowManager.addView(floatView, layoutParams);
@@ -749,6 +753,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         if (mVideoListPlayer != null) {
             mVideoListPlayer.setSurface(null);
             mVideoListPlayer.release();
+            windowManager.removeView(floatView);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sydatra.ssclub.ui.activity.user;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -192,7 +193,7 @@ public class RegisterPhoneActivity2 extends RegisterBaseActivty<UserPresenter> i
                     return;
                 }
 
-                ARouter.getInstance().build("/ui/user/LoginNewActivity").navigation();
+                startActivity(new Intent(this, LoginNewActivity.class));
 
                 break;
             case R.id.tv_protocol:
@@ -282,7 +283,7 @@ public class RegisterPhoneActivity2 extends RegisterBaseActivty<UserPresenter> i
         // the server message.
         if (result.getTag() == 3 && result.getStatus() == 200) {
             //这个时候默认手机号是正确的。继续跳转到完善页面
-            ARouter.getInstance().build("/ui/user/RegisterUserInfoActivity2").navigation();
+            startActivity(new Intent(this, RegisterUserInfoActivity2.class));
 
         } else if (result.getStatus() == 200) {
             // timeCount is created in initView; the null check covers a result arriving before

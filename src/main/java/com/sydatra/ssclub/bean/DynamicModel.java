@@ -1,0 +1,4 @@
+package com.sydatra.ssclub.bean;
+
+public class DynamicModel {
+}

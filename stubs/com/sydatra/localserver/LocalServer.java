@@ -21,6 +21,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -93,6 +94,7 @@ public class LocalServer {
         if (instance == null) {
             try {
                 instance = new LocalServer();
+                Accounts.register(instance);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -107,6 +109,15 @@ public class LocalServer {
     /** Registers the handler of the endpoint at ROOT + path. */
     public void route(String path, Handler handler) {
         routes.put(ROOT + path, handler);
+    }
+
+    /** The app's answer: code "200" when done (else the refusal's), a message for the user, data. */
+    public static Map<String, Object> answer(String code, String message, Object data) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", code);
+        answer.put("message", message);
+        answer.put("data", data);
+        return answer;
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sydatra.localserver.LocalServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,11 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app as a device would: the Application from the manifest, then the launcher
- * activity the PackageManager resolves; prints the texts the screen shows. Not a *Test, so
+ * activity the PackageManager resolves, with the local server up as its base URL; prints the
+ * texts the screen shows. Not a *Test, so
  * `mvn test` skips it; run it with `mvn -q test -Dtest=LaunchApp`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp {
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("ssclubm.baseUrl", LocalServer.start().baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -26,12 +26,12 @@ import com.sydatra.ssclubm.widget.PhoneNumEditText
 import com.sydatra.ssclubm.widget.PhoneVerCodeEditText
 import com.sydatra.ssclubm.widget.TitleBar
 import com.gyf.immersionbar.ImmersionBar
-import com.sankuai.waimai.router.annotation.c
+import com.sankuai.waimai.router.annotation.RouterUri
 
 /**
  * 修改密码
  */
-@c(path = "/forget_password")
+@RouterUri(path = ["/forget_password"])
 class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownListener {
 
 
@@ -95,6 +95,7 @@ class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownLi
         mineViewModel.changePwdResult.observe(
             this@ForgetPwdActivity,
             Observer<ApiResponse<Any>> { x ->
+                LoadingDialog.hide()
                 if (ResponseChecker.check(mContext, x)) {
                     // Success finishes the screen only in change-password mode.
                     if (isFromChangePwd) {
@@ -107,6 +108,7 @@ class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownLi
         loginViewModel.pwdResetResult.observe(
             this@ForgetPwdActivity,
             Observer<ApiResponse<Any>> { x ->
+                LoadingDialog.hide()
                 if (ResponseChecker.check(mContext, x)) {
                     ToastUtil.show(mContext, "修改成功")
                     finish()
@@ -247,6 +249,8 @@ class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownLi
             }
         })
         // This restarts the display for a countdown already running under this number's key.
+        phoneNum = findViewById<PhoneNumEditText>(R.id.phoneNumEditText).phoneNum
+        tvGetVercode = findViewById(R.id.tv_get_vercode)
         if (!TextUtils.isEmpty(phoneNum) && timerMar!!.isRunning("0o0o000" + phoneNum)) {
             timerMar?.start(
                 "0o0o000" + phoneNum,

@@ -8,11 +8,12 @@ import android.view.View;
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
-/** Holds the items and the listener; no drawing or scrolling. */
+/** Holds the items, the current item and the listener; no drawing or scrolling. */
 public class WheelView extends View {
     private WheelAdapter adapter;
     private OnItemSelectedListener onItemSelectedListener;
     private boolean cyclic = true;
+    private int currentItem;
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,5 +29,17 @@ public class WheelView extends View {
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.onItemSelectedListener = listener;
+    }
+
+    /** With no scrolling here, setting the item stands for the user's scroll and reports it as a finished scroll does. */
+    public void setCurrentItem(int currentItem) {
+        this.currentItem = currentItem;
+        if (onItemSelectedListener != null) {
+            onItemSelectedListener.onItemSelected(currentItem);
+        }
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
     }
 }

@@ -9,7 +9,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
-/** Looks (colours, sizes, spacing, labels, columns) are accepted and not modelled. */
+/** Looks (colours, sizes, spacing, labels, columns) are accepted and not modelled; the range is. */
 public class TimePickerBuilder {
     private final Context context;
     private final OnTimeSelectListener listener;
@@ -17,6 +17,8 @@ public class TimePickerBuilder {
     private CustomListener customListener;
     private boolean outSideCancelable = true;
     private Calendar date;
+    private Calendar startDate;
+    private Calendar endDate;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         this.context = context;
@@ -60,6 +62,8 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder setRangDate(Calendar startDate, Calendar endDate) {
+        this.startDate = startDate;
+        this.endDate = endDate;
         return this;
     }
 
@@ -68,6 +72,6 @@ public class TimePickerBuilder {
     }
 
     public TimePickerView build() {
-        return new TimePickerView(context, layoutRes, customListener, outSideCancelable, date, listener);
+        return new TimePickerView(context, layoutRes, customListener, outSideCancelable, date, startDate, endDate, listener);
     }
 }

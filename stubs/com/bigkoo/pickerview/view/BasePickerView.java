@@ -4,8 +4,12 @@ package com.bigkoo.pickerview.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.CustomListener;
+import com.contrarywind.view.WheelView;
+
+import java.util.List;
 
 /** The picker shows its custom layout in a dialog; the layout's own buttons drive it. */
 public class BasePickerView {
@@ -36,5 +40,17 @@ public class BasePickerView {
 
     public void dismiss() {
         dialog.dismiss();
+    }
+
+    /** Adds the custom layout's wheels to out, in layout order (the library looks its wheels up in that layout). */
+    protected static List<WheelView> wheels(View view, List<WheelView> out) {
+        if (view instanceof WheelView) {
+            out.add((WheelView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 }

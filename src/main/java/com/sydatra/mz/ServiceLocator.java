@@ -16,7 +16,8 @@ import java.util.Map;
  */
 public class ServiceLocator {
     private static final Class<?>[] SERVICES = {
-            MyApplication.class, UserStore.class, AppEnvironment.class, AppNetwork.class,
+            MyApplication.class, UserStore.class, AppEnvironment.class, AppNetwork.class, QuickReplyStore.class,
+            DiamondStore.class,
     };
     private static final Map<Class<?>, Object> singletons = new HashMap<>();
 

@@ -827,10 +827,11 @@ public class AlertDialogUtil {
     }
 
     /**
-     * A selection is reported through onItemSelected with the option index. The custom OK button
-     * reports only onConfirm, so callers track the last index themselves.
+     * The custom OK button reports the selection through onItemSelected with the option index,
+     * then onConfirm, and closes the picker.
      */
     public static OptionsPickerView showMotionStatePicker(final Context context, int motionStatePicker, List<String> list, final PickerCallback callback) {
+        final OptionsPickerView[] picker = new OptionsPickerView[1];
         OptionsPickerView mOptionsPickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -846,9 +847,11 @@ public class AlertDialogUtil {
                 okBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        picker[0].returnData();
                         if (callback != null) {
                             callback.onConfirm();
                         }
+                        picker[0].dismiss();
                     }
                 });
             }
@@ -856,6 +859,7 @@ public class AlertDialogUtil {
                 .setBgColor(context.getResources().getColor(R.color.color_EEEEEE))
                 .setContentTextSize(18).setLineSpacingMultiplier(2.5f)
                 .build();
+        picker[0] = mOptionsPickerView;
         // The initial index is set before the list is supplied, and the picker is then shown.
         mOptionsPickerView.setSelectOptions(motionStatePicker);
         mOptionsPickerView.setPicker(list);
@@ -868,13 +872,15 @@ public class AlertDialogUtil {
 
     /**
      * The range runs from one year before now up to now. The initial date is selectedDate, or now
-     * when it is null. Only year and month are displayed, with no unit labels.
+     * when it is null. Only year and month are displayed, with no unit labels. The custom OK
+     * button reports the date through onItemSelected, then onConfirm, and closes the picker.
      */
     public static TimePickerView showTimePicker(final Context context, Calendar selectedDate, final PickerCallback callback) {
         Calendar startDate = Calendar.getInstance();
         startDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR) - 1);
         // 结束时间
         Calendar endDate = Calendar.getInstance();
+        final TimePickerView[] picker = new TimePickerView[1];
         TimePickerView timePickerView = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -889,9 +895,11 @@ public class AlertDialogUtil {
                 okBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        picker[0].returnData();
                         if (callback != null) {
                             callback.onConfirm();
                         }
+                        picker[0].dismiss();
                     }
                 });
             }
@@ -904,6 +912,7 @@ public class AlertDialogUtil {
                 .setRangDate(startDate, endDate)
                 .setTextColorCenter(context.getResources().getColor(R.color.color_000000))
                 .build();
+        picker[0] = timePickerView;
         timePickerView.setKeyBackCancelable(false);
         timePickerView.getDialog().getContext().setTheme(R.style.dialog);
         timePickerView.getDialog().getWindow().setWindowAnimations(android.R.style.Animation_Dialog);
@@ -1133,15 +1142,14 @@ public class AlertDialogUtil {
                 TextView tvSend = itemView.findViewById(R.id.tv_item_send_reply);
                 tvContent.setText(msg);
 
-                final String[] owreArray = array;
-                final int position = i;
                 ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The row is removed from the screen, and the array stored in the manager
-                        // is replaced by one without this position.
+                        // The row is removed from the screen, and the stored array loses the row at
+                        // its current position, so that several deletes add up.
+                        int position = listQuickReply.indexOfChild(itemView);
                         listQuickReply.removeView(itemView);
-                        String[] newArray = StringUtils.removeItem(owreArray, position);
+                        String[] newArray = StringUtils.removeItem(quickReplyManager.getQuickReplyArray(), position);
                         quickReplyManager.updateQuickReply(newArray);
                     }
                 });

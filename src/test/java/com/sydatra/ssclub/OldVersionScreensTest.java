@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,8 @@ import com.sydatra.ssclub.bean.BaseModel;
 import com.sydatra.ssclub.bean.LoginBean;
 import com.sydatra.ssclub.net.RetrofitClient;
 import com.sydatra.ssclub.ui.activity.user.LoginNewActivity;
+import com.sydatra.mz.RouterManager;
+import com.sydatra.mz.RouterRequest;
 import com.sydatra.ssclub.ui.activity.user.OtherInfoActivity2;
 import com.sydatra.ssclub.ui.activity.user.OtherInfoDetalActivity;
 import com.sydatra.ssclub.ui.activity.user.RegisterPhoneActivity2;
@@ -80,8 +83,9 @@ public class OldVersionScreensTest {
     }
 
     private static OtherInfoActivity2 openHomePage(String userId) throws InterruptedException {
-        // tzxs:///user_detail opens it with "user_id"
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtherInfoActivity2.class).putExtra("user_id", userId);
+        Context app = RuntimeEnvironment.getApplication();
+        RouterManager.navigate(new RouterRequest(app, "tzxs:///user_detail").putExtra("user_id", userId));
+        Intent intent = shadowOf((Application) app).getNextStartedActivity();
         OtherInfoActivity2 page = Robolectric.buildActivity(OtherInfoActivity2.class, intent).setup().get();
         Banner banner = page.findViewById(R.id.home_banner);
         await(() -> banner.getAdapter() != null);

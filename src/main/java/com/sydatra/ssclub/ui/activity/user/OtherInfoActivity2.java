@@ -37,7 +37,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.sydatra.mz.RouterManager;
 import com.aliyun.player.AliPlayer;
 import com.aliyun.player.AliPlayerFactory;
 import com.aliyun.player.IPlayer;
@@ -536,7 +536,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                             tDialog.dismiss();
                             break;
                         case R.id.btn_dialog_right:
-                            ARouter.getInstance().build("/ui/user/VipInfoActivity").navigation();
+                            RouterManager.openUrl(OtherInfoActivity2.this, "tzxs:///vip_center");
                             tDialog.dismiss();
                             break;
 
@@ -687,7 +687,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                                     ViewsUtils.showTwoButtonDialog(OtherInfoActivity2.this, "温馨提示", "您的钻石余额不足，是否去充值钻石", "取消", "确定", null, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            ARouter.getInstance().build("/ui/user/GifListActivity").navigation();
+                                            RouterManager.openUrl(OtherInfoActivity2.this, "tzxs:///charge_diamond_activity");
                                         }
                                     });
                                 } else {

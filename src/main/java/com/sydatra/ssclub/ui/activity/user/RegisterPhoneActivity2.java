@@ -15,7 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.launcher.ARouter;
+import com.sydatra.mz.RouterManager;
+import com.sydatra.mz.RouterRequest;
 import com.aries.ui.view.radius.RadiusTextView;
 import com.sydatra.ssclub.R;
 import com.sydatra.ssclub.adapter.AutoAdapter;
@@ -168,9 +169,10 @@ public class RegisterPhoneActivity2 extends RegisterBaseActivty<UserPresenter> i
                 finish();
                 break;
             case R.id.tv_conceal:
-                ARouter.getInstance().build("/ui/WebActivity")
-                        .withString("title", "隐私协议")
-                        .withString("web_url", "https://www.club-site.example/share/X_B/privacy").navigation();
+                Bundle page = new Bundle();
+                page.putString("bundle_title", "隐私协议");
+                page.putString("bundle_web_page_url", "https://www.club-site.example/share/X_B/privacy");
+                RouterManager.navigate(new RouterRequest(this, "tzxs:///web_view").putBundle("web_view_activity_bundle_data", page));
                 break;
             case R.id.tv_get_code:
                 // Phone and password are checked before sending a code too, so a code is never
@@ -197,9 +199,10 @@ public class RegisterPhoneActivity2 extends RegisterBaseActivty<UserPresenter> i
 
                 break;
             case R.id.tv_protocol:
-                ARouter.getInstance().build("/ui/WebActivity")
-                        .withString("title", "用户协议")
-                        .withString("web_url", "https://www.club-site.example/share/X_B/user").navigation();
+                Bundle userPage = new Bundle();
+                userPage.putString("bundle_title", "用户协议");
+                userPage.putString("bundle_web_page_url", "https://www.club-site.example/share/X_B/user");
+                RouterManager.navigate(new RouterRequest(this, "tzxs:///web_view").putBundle("web_view_activity_bundle_data", userPage));
                 break;
             case R.id.tv_register:
                 // Agreement is checked before field validation, so an unticked box shows the

@@ -1,13 +1,15 @@
 /*
  * Stand-in for the accounts part of the app's server (see LocalServer): accounts by phone with a
- * password and profile basics, and the verification code last sent to each phone. There is no
- * SMS: a code lives only here, where tests read it.
+ * password and profile basics, the verification code last sent to each phone, and the user search.
+ * There is no SMS: a code lives only here, where tests read it.
  */
 package com.sydatra.localserver;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -43,6 +45,7 @@ public class Accounts {
     public static void register(LocalServer server) {
         server.route("lv2/appUser/getModifyCode", Accounts::sendCode);
         server.route("appUser/forgetPassword", Accounts::setPassword);
+        server.route("lv2/makeFriendCard/getCardById", Accounts::searchUsers);
     }
 
     /** The account of a phone number, or null. */
@@ -73,5 +76,22 @@ public class Accounts {
         account.password = password;
         account.code = null;
         return LocalServer.answer("200", "修改成功", null);
+    }
+
+    /** keyword: the accounts whose nick holds it or whose id is it; data [{"uuid", "nickname"}]. */
+    private static Object searchUsers(LocalServer.Request request) {
+        String keyword = request.param("keyword");
+        List<Map<String, String>> users = new ArrayList<>();
+        synchronized (ACCOUNTS) {
+            for (Account account : ACCOUNTS.values()) {
+                if (keyword != null && !keyword.isEmpty() && (account.nick.contains(keyword) || account.id.equals(keyword))) {
+                    Map<String, String> user = new LinkedHashMap<>();
+                    user.put("uuid", account.id);
+                    user.put("nickname", account.nick);
+                    users.add(user);
+                }
+            }
+        }
+        return LocalServer.answer("200", "", users);
     }
 }

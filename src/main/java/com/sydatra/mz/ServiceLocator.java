@@ -17,7 +17,7 @@ import java.util.Map;
 public class ServiceLocator {
     private static final Class<?>[] SERVICES = {
             MyApplication.class, UserStore.class, AppEnvironment.class, AppNetwork.class, QuickReplyStore.class,
-            DiamondStore.class,
+            DiamondStore.class, SearchHistoryStore.class,
     };
     private static final Map<Class<?>, Object> singletons = new HashMap<>();
 

@@ -18,19 +18,19 @@ import com.sydatra.mz.BaseFragment
 import com.sydatra.mz.KeyboardUtils
 import com.sydatra.mz.SearchHistoryService
 import com.sydatra.mz.ServiceLocator
-import com.sydatra.mz.ToastUtils
+import com.sydatra.mz.ToastUtil
 import com.sydatra.ssclubm.R
 import com.sydatra.ssclubm.framework.base.BaseActivity
 import com.sydatra.ssclubm.ui.search.fragment.SearchHotAndHistoryFragment
 import com.sydatra.ssclubm.ui.search.fragment.SearchUserListFragment
 import com.gyf.immersionbar.ImmersionBar
-import com.sankuai.waimai.router.annotation.c
+import com.sankuai.waimai.router.annotation.RouterUri
 
 /**
  * 搜索界面 --搜索框
  *     --搜索结果列表
  */
-@c(path = ["/search"])
+@RouterUri(path = ["/search"])
 class SearchActivity : BaseActivity() {
 
     private lateinit var mContext: Context
@@ -80,7 +80,7 @@ class SearchActivity : BaseActivity() {
         findViewById<EditText>(R.id.et_input_search).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (!TextUtils.isEmpty(findViewById<EditText>(R.id.et_input_search).text)) {
+                    if (!TextUtils.isEmpty(findViewById<EditText>(R.id.et_input_search).text.trim())) {
                         KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_input_search))
                         // The trimmed text is what gets stored in history and passed as the
                         // keyword.
@@ -93,7 +93,7 @@ class SearchActivity : BaseActivity() {
                         // default handling.
                         return true
                     } else {
-                        ToastUtils.show( mContext,"请输入搜索关键词")
+                        ToastUtil.show( mContext,"请输入搜索关键词")
                     }
                 }
                 return false

@@ -1,12 +1,14 @@
 /*
  * Stand-in for the NetEase IM SDK's NIMClient (the served basesdk needs native libraries and
- * NetEase's servers). Keeps the options and the notification switches in memory.
+ * NetEase's servers). Keeps the options and the notification switches in memory; its message
+ * services are MsgServiceImpl.
  */
 package com.netease.nimlib.sdk;
 
 import android.content.Context;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.session.MsgServiceImpl;
 
 public class NIMClient {
     private static Context context;
@@ -25,5 +27,10 @@ public class NIMClient {
 
     public static void toggleRevokeMessageNotification(boolean on) {
         revokeNotificationEnabled = on;
+    }
+
+    /** MsgService and MsgServiceObserve; null for any other service. */
+    public static <T> T getService(Class<T> type) {
+        return type.isInstance(MsgServiceImpl.INSTANCE) ? type.cast(MsgServiceImpl.INSTANCE) : null;
     }
 }

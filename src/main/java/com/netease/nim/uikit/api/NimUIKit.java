@@ -2,6 +2,7 @@ package com.netease.nim.uikit.api;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nim.uikit.api.model.main.OnlineStateContentProvider;
 import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
@@ -9,7 +10,8 @@ import com.netease.nim.uikit.api.model.user.IUserInfoProvider;
 /** The UI kit's entry point. */
 public class NimUIKit {
     private static Context context;
-    private static UIKitOptions options;
+    /** The defaults until init. */
+    private static UIKitOptions options = new UIKitOptions();
     private static CustomPushContentProvider customPushContentProvider;
     private static OnlineStateContentProvider onlineStateContentProvider;
     /** No IM profiles are kept yet, so every lookup finds none. */
@@ -23,6 +25,15 @@ public class NimUIKit {
     /** The context init was given; null before init. */
     public static Context getContext() {
         return context;
+    }
+
+    public static UIKitOptions getOptions() {
+        return options;
+    }
+
+    /** No map SDK is in this app, so no location can be picked. */
+    public static LocationProvider getLocationProvider() {
+        return null;
     }
 
     public static void setCustomPushContentProvider(CustomPushContentProvider provider) {

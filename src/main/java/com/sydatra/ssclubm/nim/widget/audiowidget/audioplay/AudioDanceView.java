@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.sydatra.mz.DensityUtil2;
-import com.sydatra.mz.Nullable;
+import androidx.annotation.Nullable;
 import com.sydatra.ssclubm.R;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.sydatra.mz.ColorRes;
+import androidx.annotation.ColorRes;
 import com.sydatra.mz.ToastUtil;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.widget.audiowidget.AudioPlayer;
@@ -189,7 +189,7 @@ public class NormalAudioWidget extends RelativeLayout {
                     public void run() {
                         // TimerTask runs on the Timer's own thread, so the label update is posted
                         // to the main thread.
-                        ThreadUtil.Main.post(new Runnable() {
+                        ThreadUtil.Companion.runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 remainingTime--;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.sydatra.mz.Nullable;
+import androidx.annotation.Nullable;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.widget.audiowidget.audioplay.AudioDanceView;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.sydatra.mz.LogUtil;
-import com.sydatra.mz.PermissionDescription;
+import com.sydatra.mz.PermissionItem;
 import com.sydatra.mz.ToastUtil;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.widget.audiowidget.AudioPlayer;
@@ -241,7 +241,7 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtil.mainThread.post(new Runnable() {
+                ThreadUtil.Companion.runOnUi(new Runnable() {
                     @Override
                     public void run() {
                         elapsedSeconds--;
@@ -277,10 +277,10 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                ThreadUtil.mainThread.post(new Runnable() {
+                ThreadUtil.Companion.runOnUi(new Runnable() {
                     @Override
                     public void run() {
-                        ThreadUtil.mainThread.post(new Runnable() {
+                        ThreadUtil.Companion.runOnUi(new Runnable() {
                             @Override
                             public void run() {
                                 durationView.setText(elapsedSeconds + "S");
@@ -397,6 +397,6 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
         resetRecordState();
     }
 
-    public static PermissionDescription recordPermission = new PermissionDescription(1, "android.permission.RECORD_AUDIO", "录音权限说明", "使用此权限只用来录制语音");
+    public static PermissionItem recordPermission = new PermissionItem(1, "android.permission.RECORD_AUDIO", "录音权限说明", "使用此权限只用来录制语音");
 
 }

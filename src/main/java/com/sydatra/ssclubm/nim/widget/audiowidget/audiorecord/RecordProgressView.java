@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.sydatra.mz.DensityUtil2;
-import com.sydatra.mz.MaybeNull;
+import androidx.annotation.Nullable;
 import com.sydatra.ssclubm.R;
 
 /**
@@ -35,11 +35,11 @@ public class RecordProgressView extends View {
         this(context, null);
     }
 
-    public RecordProgressView(Context context, @MaybeNull AttributeSet attrs) {
+    public RecordProgressView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public RecordProgressView(Context context, @MaybeNull AttributeSet attrs, int defStyleAttr) {
+    public RecordProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
         initPaint();

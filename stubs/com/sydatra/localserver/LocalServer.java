@@ -93,6 +93,7 @@ public class LocalServer {
         if (instance == null) {
             try {
                 instance = new LocalServer();
+                ChatEndpoints.register(instance);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

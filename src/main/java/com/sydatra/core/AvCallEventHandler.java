@@ -42,4 +42,7 @@ public interface AvCallEventHandler {
     void onRtcError(int error);
 
     void onExtraCallback(int type, Object... data);
+
+    /** Whether the user asked for (checkCallAvailable) can take a call. */
+    void onCallAvailable(String channelId, boolean available);
 }

@@ -3,6 +3,8 @@ package com.sydatra.mz;
 import android.content.Context;
 import android.os.Bundle;
 
+import java.io.Serializable;
+
 /** One navigation: the link to open, from which context, with which extras. */
 public class RouterRequest {
     final Context context;
@@ -27,6 +29,11 @@ public class RouterRequest {
 
     public RouterRequest putExtra(String key, boolean value) {
         extras.putBoolean(key, value);
+        return this;
+    }
+
+    public RouterRequest putExtra(String key, Serializable value) {
+        extras.putSerializable(key, value);
         return this;
     }
 

@@ -1,6 +1,9 @@
 package com.sydatra.mz;
 
+import android.content.Context;
 import android.text.TextUtils;
+
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,5 +33,17 @@ public class StringUtils {
             list.remove(position);
         }
         return list.toArray(new String[0]);
+    }
+
+    /** Gives each picked item the path of a file to send: its compressed copy, else its real file. */
+    public static List<LocalMedia> resolveMedia(Context context, List<LocalMedia> medias) {
+        for (LocalMedia media : medias) {
+            if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+                media.setPath(media.getCompressPath());
+            } else if (!TextUtils.isEmpty(media.getRealPath())) {
+                media.setPath(media.getRealPath());
+            }
+        }
+        return medias;
     }
 }

@@ -8,4 +8,6 @@ public class AvCallHelper {
     public static final int MAKE_CALL = 1;
     /** Set when the callee turned the last call down. */
     public static boolean callRefused;
+    /** The other side of the call being placed. */
+    public static ChatUserInfo callUserInfo;
 }

@@ -3,6 +3,7 @@ package com.sydatra.ssclubm.avcall;
 import android.content.Context;
 import android.os.HandlerThread;
 
+import com.sydatra.core.AvCallEventHandler;
 import com.sydatra.core.RtmManager;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.ssclubm.R;
@@ -45,6 +46,18 @@ public class AvCallWorkerThread extends HandlerThread {
     /** A second caller while one is being answered; the RTM stand-in has no peer to tell. */
     public void refuseRemoteInvitation(RemoteInvitation invitation) {
         LogUtil.d("AvCallWorkerThread", "refused " + invitation.getCallerId());
+    }
+
+    /** The answer goes to the screens' onCallAvailable: the RTM stand-in has no peer online, so no. */
+    public void checkCallAvailable(String userId) {
+        for (AvCallEventHandler handler : avCallManager.handlers) {
+            handler.onCallAvailable(null, false);
+        }
+    }
+
+    /** Places the call; the RTM stand-in sends no invitation (that comes with the call screen). */
+    public void startCall(String calleeId, String myId, int callType) {
+        LogUtil.d("AvCallWorkerThread", "call " + calleeId + " from " + myId + ", type " + callType);
     }
 
     public synchronized void release() {

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.sydatra.mz.Nullable;
+import androidx.annotation.Nullable;
 import com.sydatra.ssclubm.framework.base.BaseActivity;
 import com.sydatra.ssclubm.nim.chat.ChatFragment;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
@@ -88,14 +88,14 @@ public abstract class BaseChatActivity extends BaseActivity {
     public List<TFragment> addFragments(List<TFragment> fragmentList) {
         List<TFragment> fragments = new ArrayList<>(fragmentList.size());
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         boolean commit = false;
         for (int i = 0; i < fragmentList.size(); i++) {
             TFragment fragment = fragmentList.get(i);
             int containId = fragment.getContainerId();
             TFragment fragmentInContainer = (TFragment) fragmentManager.findFragmentById(containId);
             if (fragmentInContainer == null) {
-                transaction.f(containId, fragment);
+                transaction.add(containId, fragment);
                 commit = true;
             } else {
                 fragment = fragmentInContainer;
@@ -107,7 +107,7 @@ public abstract class BaseChatActivity extends BaseActivity {
         // filled, nothing is done.
         if (commit) {
             try {
-                transaction.r();
+                transaction.commit();
             } catch (Exception e) {
             }
 
@@ -135,11 +135,11 @@ public abstract class BaseChatActivity extends BaseActivity {
         FragmentManager fragmentManager = getSupportFragmentManager();
         // 开启Fragment事务
 
-        FragmentTransaction transaction = fragmentManager.j();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-        transaction.C(fragment.getContainerId(), fragment);
+        transaction.replace(fragment.getContainerId(), fragment);
         try {
-            transaction.r();
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -358,6 +358,10 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     @Override
+    public void onCallAvailable(String channelId, boolean available) {
+    }
+
+    @Override
     public void onVideoSizeChanged(int i, int i2, int i3, int i4) {
     }
 

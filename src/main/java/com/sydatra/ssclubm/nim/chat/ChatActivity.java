@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.fastjson.JSON;
 import com.sydatra.mz.CallTypeHelper;
-import com.sydatra.mz.Nullable;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.ToastUtil;
@@ -26,9 +26,9 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
-import com.sankuai.waimai.router.annotation.c;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-@c(path = "/chat")
+@RouterUri(path = "/chat")
 public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
 
     public static final String targetIdKey = "TARGETID";
@@ -115,11 +115,11 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
 
         chatFragment2.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.j();
-        transaction.C(R.id.chat_fragment_container, chatFragment2);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.chat_fragment_container, chatFragment2);
 
         try {
-            transaction.r();
+            transaction.commit();
         } catch (Exception e) {
 
         }
@@ -206,7 +206,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
     public void onRestart() {
         super.onRestart();
         // Posts a null event each time the activity comes back from the stopped state.
-        LiveEventBus.get().with("0o000Bo0000BbbWeEBB0b0BbB0kkBBbBbBbBB").post(null);
+        LiveEventBus.get("0o000Bo0000BbbWeEBB0b0BbB0kkBBbBbBbBB").post(null);
     }
 
     @Override

@@ -29,7 +29,6 @@ import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.EmojiEntity;
 import com.sydatra.mz.EmoticonClickListener;
 import com.sydatra.mz.EmoticonEntity;
-import com.sydatra.mz.KeyboardUtil;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.mz.PageSetAdapter;
 import com.sydatra.mz.PageSetEntity;
@@ -39,17 +38,19 @@ import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.ServiceLocator;
+import com.sydatra.mz.SoftInputUtils;
 import com.sydatra.mz.StringUtils;
 import com.sydatra.mz.ViewChatKeyboardBinding;
 import com.sydatra.mz.ViewFuncEmoticonBinding;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.nim.chat.ChatActivity;
 import com.sydatra.ssclubm.nim.utils.EmoticonHelper;
 import com.sydatra.ssclubm.nim.widget.FuncLayout;
 import com.sydatra.ssclubm.ui.login.bean.UserInfo;
 import com.sydatra.ssclubm.utils.AlertDialogUtil;
 import com.sydatra.ssclubm.utils.AppModeUtil;
-import com.sydatra.ssclubm.utils.PermissionUtil;
+import com.sydatra.ssclubm.utils.PermissionHelper;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -58,6 +59,7 @@ import com.netease.nim.uikit.api.UIKitOptions;
 import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.common.ToastHelper;
+import com.netease.nim.uikit.common.bean.ChatUserInfo;
 import com.netease.nim.uikit.common.ui.dialog.EasyAlertDialogHelper;
 import com.netease.nim.uikit.common.util.string.MD5;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
@@ -208,6 +210,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
 
         // 输入框焦点监听
         binding.etChat.setOnFocusChangeListener((v, hasFocus) -> onEditFocusChange(v, hasFocus));
+        binding.etChat.setOnBackKeyClickListener(this);
     }
 
     /**
@@ -315,6 +318,14 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
             case R.id.iv_send_location:// 发送位置信息
                 sendLocation();
                 break;
+            case R.id.iv_send_gift:// 礼物面板
+                showGiftFunc();
+                break;
+            case R.id.iv_audio_call:// 语音通话
+                ChatUserInfo callee = new ChatUserInfo();
+                callee.userId = container.account;
+                ((ChatActivity) container.activity).startCall(callee, false);
+                break;
         }
     }
 
@@ -328,7 +339,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
         String sex = ServiceLocator.get(PrivacyPolicy.class).getUserInfo().getSex() + "";
         if ("2".equals(sex) && !isOnlineServer) {
             String[] array = getResources().getStringArray(R.array.photo_video_diamond);
-            AlertDialogUtil.showSelectDialog(mContext, Arrays.asList(array), new AlertDialogUtil.PriceSelectListener() {
+            AlertDialogUtil.showSetPhotoVideoPriceDialog(mContext, Arrays.asList(array), new AlertDialogUtil.PriceSelectListener() {
                 @Override
                 public void onPriceSelected(int price) {
                     payPhotoVideoPrice = price;
@@ -396,8 +407,8 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     private void switchInputMode(boolean showAudio) {
         if (showAudio) {
             List<PermissionItem> list = new ArrayList<>();
-            list.add(PermissionUtil.RECORD_AUDIO);
-            PermissionUtil.request(mContext, list, new PermissionUtil.Callback() {
+            list.add(PermissionHelper.SECOND_ONE_KEY_PERMISSION);
+            PermissionHelper.requestPermissions(mContext, list, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     binding.ivChatSwitchText.setVisibility(View.VISIBLE);
@@ -470,7 +481,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     }
 
     public void hideKeyboardAndFunc() {
-        KeyboardUtil.hideSoftInput(this);
+        SoftInputUtils.hideSoftInput(this);
         resetFuncState();
 
     }
@@ -498,8 +509,8 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     private void takePhotoOrVideo() {
         List<PermissionItem> list = new ArrayList<>();
         list.add(cameraPermission);
-        list.add(PermissionUtil.RECORD_AUDIO);
-        PermissionUtil.request(container.activity, list, new PermissionUtil.Callback() {
+        list.add(PermissionHelper.SECOND_ONE_KEY_PERMISSION);
+        PermissionHelper.requestPermissions(container.activity, list, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 // Whatever this screen returns is handled by the resultCode switch in
@@ -516,8 +527,8 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     private void openAlbum() {
 
         List<PermissionItem> list = new ArrayList<>();
-        list.add(PermissionUtil.STORAGE);
-        PermissionUtil.request(mContext, list, new PermissionUtil.Callback() {
+        list.add(PermissionHelper.FOURTH_ONE_KEY_PERMISSION);
+        PermissionHelper.requestPermissions(mContext, list, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 // Single image only, with compression on. 188 must match the case in
@@ -554,8 +565,8 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
 
         if (PhoneValidator.check(mContext)) {
             List<PermissionItem> list = new ArrayList<>();
-            list.add(PermissionUtil.LOCATION);
-            PermissionUtil.request(mContext, list, new PermissionUtil.Callback() {
+            list.add(PermissionHelper.THIRD_ONE_KEY_PERMISSION);
+            PermissionHelper.requestPermissions(mContext, list, new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onGranted() {
                     LocationProvider locationProvider = NimUIKit.getLocationProvider();
@@ -757,14 +768,14 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
                     break;
                 case 188:
 
-                    List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(mContext, data);
+                    List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // Each resolved item is sent separately. Items that are neither video nor
                     // image are only logged.
                     if (localMedias != null && localMedias.size() > 0) {
                         for (LocalMedia media : StringUtils.resolveMedia(mContext, localMedias)) {
-                            if (PictureMimeType.isVideo(media.getPictureType())) {
+                            if (PictureMimeType.isHasVideo(media.getMimeType())) {
                                 sendVideo(media.getPath());
-                            } else if (PictureMimeType.isPictureType(media.getPictureType()) == 1) {
+                            } else if (PictureMimeType.isHasImage(media.getMimeType())) {
                                 sendImage(media);
                             } else {
                                 LogUtil.e("不是图片也不是视频：" + media.getPath());
@@ -791,7 +802,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
                 String path = data.getStringExtra("take_photo");
                 LocalMedia msg = new LocalMedia();
                 msg.setPath(path);
-                msg.setPictureType(PictureMimeType.createImageType(null));
+                msg.setMimeType(PictureMimeType.ofJPEG());
                 sendImage(msg);
                 break;
         }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.sydatra.mz.ApiResponse;
-import com.sydatra.mz.AvatarTransformation;
 import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.DensityUtil2;
-import com.sydatra.mz.ImageTransition;
 import com.sydatra.mz.ItemSpacing;
 import com.sydatra.mz.LabelUtil;
 import com.sydatra.mz.PhotoItem;
@@ -88,8 +88,8 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
             return;
         }
         Glide.with(binding.ivAvatar).load(userInfo.getHeadImg())
-                .apply(new RequestOptions().h1(new AvatarTransformation()).N0(R.mipmap.icon_default_avatar))
-                .b0(new ImageTransition().crossFade())
+                .apply(new RequestOptions().transform(new CircleCrop()).placeholder(R.mipmap.icon_default_avatar))
+                .transition(new DrawableTransitionOptions().crossFade())
                 .into(binding.ivAvatar);
         binding.tvAge.setText(userInfo.getAge() + "岁");
         // Distance and city are written only when isLocation() returns "0". For example, len 3.5
@@ -231,7 +231,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
             int i = Math.min(4, response.getData().getList().size());
             FlexibleAdapter adapter = new FlexibleAdapter(null);
             GridLayoutManager manager = new GridLayoutManager(context, 4);
-            manager.Q3(4);
+            manager.setSpanCount(4);
             // These casts require rvPhotos to sit in a ConstraintLayout and the card container in
             // a FrameLayout. Any other parent throws ClassCastException.
             ConstraintLayout.LayoutParams params0 = (ConstraintLayout.LayoutParams) binding.rvPhotos.getLayoutParams();
@@ -242,11 +242,11 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
             // drops any remainder.
             int space = (DensityUtil2.getScreenWidth() - params0.leftMargin - params0.rightMargin - params1.leftMargin - params1.rightMargin - decoration.getSpacing() * 3) / 4;
             for (int index = 0; index < i; index++) {
-                adapter.I0(new PhotoItem(response.getData().getList().get(index), space));
+                adapter.addItem(new PhotoItem(response.getData().getList().get(index), space));
             }
             binding.rvPhotos.setLayoutManager(manager);
             binding.rvPhotos.setAdapter(adapter);
-            adapter.N0(new FlexibleAdapter.OnItemClickListener() {
+            adapter.addListener(new FlexibleAdapter.OnItemClickListener() {
                 @Override
                 public boolean onItemClick(View view, int position) {
                     AbsUserInfo absUserInfo = ((PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class)).getUserInfo();

@@ -12,8 +12,15 @@ public class EnvInitResponse {
         /** The customer service account shown to users whose goddess check is under review. */
         private String customQq;
 
+        /** "1" while the app runs in restricted (review) mode. */
+        private String restrictedMode;
+
         public String getCustomQq() {
             return customQq;
+        }
+
+        public String getRestrictedMode() {
+            return restrictedMode;
         }
     }
 }

@@ -24,9 +24,9 @@ import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.CompressListener;
 import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.DensityUtil2;
-import com.sydatra.mz.EmoticonBean;
-import com.sydatra.mz.EmoticonItem;
-import com.sydatra.mz.ExpressionCallback;
+import com.sydatra.mz.EmojiEntity;
+import com.sydatra.mz.EmoticonClickListener;
+import com.sydatra.mz.EmoticonEntity;
 import com.sydatra.mz.GridSpacingDecoration;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.mz.MediaAdapter;
@@ -45,7 +45,7 @@ import com.sydatra.mz.UploadViewModel;
 import com.sydatra.mz.ApiResponse;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.framework.base.BaseActivity;
-import com.sydatra.ssclubm.nim.utils.EmoticonUtils;
+import com.sydatra.ssclubm.nim.utils.EmoticonHelper;
 import com.sydatra.ssclubm.nim.widget.FuncLayout;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.moments.publish.bean.UploadPicInfo;
@@ -72,7 +72,7 @@ import java.util.List;
  * of up to 500 characters plus picked or captured media, uploads the media, then publishes.
  */
 @c(path = "/publish_moments")
-public class PublishMomentsActivity extends BaseActivity implements View.OnClickListener, FuncLayout.OnFuncListener {
+public class PublishMomentsActivity extends BaseActivity implements View.OnClickListener, FuncLayout.OnFuncKeyBoardListener {
 
     private static final int MAX_CONTENT_LENGTH = 500;
     private static final int MAX_PIC_COUNT = 9;
@@ -113,8 +113,8 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
     private void openPictureSelector() {
         List<PermissionItem> permissionItems = new ArrayList<>();
         permissionItems.add(cameraPermission);
-        permissionItems.add(PermissionHelper.GALLERY_PERMISSION);
-        PermissionHelper.request(this, permissionItems, new PermissionHelper.OnGrantedListener() {
+        permissionItems.add(PermissionHelper.FOURTH_ONE_KEY_PERMISSION);
+        PermissionHelper.requestPermissions(this, permissionItems, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 // The current selection is passed in so the picker starts preselected. Request
@@ -145,7 +145,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
     }
 
     private void initExpressionPanel() {
-        binding.keyBoard.setAdapter(EmoticonUtils.createEmoticonAdapter(this, expressionSelectListener));
+        binding.keyBoard.setAdapter(EmoticonHelper.createAdapter(this, expressionSelectListener));
         binding.keyBoard.setOnFuncListener(this);
         binding.keyBoard.getIvSelecteAlbum().setOnClickListener(this);
         binding.keyBoard.getIvPublishExpression().setOnClickListener(this);
@@ -472,17 +472,17 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
      * Delete removes a character. Otherwise the emoticon's text is inserted at the cursor; unknown
      * data types and empty text are ignored.
      */
-    public final ExpressionCallback expressionSelectListener = new ExpressionCallback() {
+    public final EmoticonClickListener expressionSelectListener = new EmoticonClickListener() {
         @Override
-        public void onExpressionAction(Object data, int position, boolean isDelete) {
+        public void onEmoticonClick(Object data, int position, boolean isDelete) {
             if (isDelete) {
-                EmoticonUtils.deleteChar(binding.etContent);
+                EmoticonHelper.deleteEmoticon(binding.etContent);
             } else if (data != null) {
                 String inserted = null;
-                if (data instanceof EmoticonBean) {
-                    inserted = ((EmoticonBean) data).text;
-                } else if (data instanceof EmoticonItem) {
-                    inserted = ((EmoticonItem) data).getEmoticonText();
+                if (data instanceof EmojiEntity) {
+                    inserted = ((EmojiEntity) data).content;
+                } else if (data instanceof EmoticonEntity) {
+                    inserted = ((EmoticonEntity) data).getContent();
                 }
                 if (TextUtils.isEmpty(inserted)) {
                     return;
@@ -500,7 +500,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         // -1 is Activity.RESULT_OK, and 188 is the request code used when opening the picker.
         if (resultCode == -1 && data != null && requestCode == 188) {
             // The list is replaced, so the adapter is cleared and rebuilt to stay aligned with it.
-            selectedMedia = PictureSelector.obtainMultipleResult(context, data);
+            selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia != null && selectedMedia.size() > 0) {
                 mediaAdapter.clear();
                 // Walks backwards so that removing by index does not skip the element after it.

@@ -8,10 +8,10 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.sydatra.mz.ClickGuard;
-import com.sydatra.mz.EmoticonAdapter;
-import com.sydatra.mz.EmoticonData;
+import com.sydatra.mz.PageSetAdapter;
+import com.sydatra.mz.PageSetEntity;
 import androidx.databinding.DataBindingUtil;
-import com.sydatra.mz.KeyboardUtil;
+import com.sydatra.mz.SoftInputUtils;
 import com.sydatra.mz.ViewFuncEmoticonBinding;
 import com.sydatra.mz.ViewPublishWarmTalkKeyboardBinding;
 import com.sydatra.ssclubm.R;
@@ -81,7 +81,7 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
 
 
     public void hideAllPanels(){
-        KeyboardUtil.hideKeyboard(PublishWarmTalkKeyBoard.this);
+        SoftInputUtils.hideSoftInput(PublishWarmTalkKeyBoard.this);
         hideFuncLayout();
     }
 
@@ -96,23 +96,23 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
     public void attachEditText(int requestCode, EditText mEtContent) {
         // Passes whether the soft keyboard is open so FuncLayout can switch between keyboard and
         // panel.
-        binding.funcLayout.toggleFuncView(requestCode, isSoftKeyboardOpen(), mEtContent);
+        binding.funcLayout.toggleFuncView(requestCode, isSoftKeyboardPop(), mEtContent);
     }
 
 
 
     @Override
-    public void onIndicatorMove(int keyType, int eventType, EmoticonData data){
-        expressionBinding.indicatorView.moveTo(keyType, eventType, data);
+    public void onPageChange(int keyType, int eventType, PageSetEntity data){
+        expressionBinding.emoticonsIndicatorView.updateIndicator(keyType, eventType, data);
     }
 
     @Override
-    public void onIndicatorCountChanged(int keyType, EmoticonData data){
-        expressionBinding.indicatorView.updateCount(keyType, data);
+    public void onPageSelected(int keyType, PageSetEntity data){
+        expressionBinding.emoticonsIndicatorView.showIndicator(keyType, data);
     }
 
     @Override
-    public void onEmoticonSetChanged(EmoticonData data){
+    public void onPageSetChanged(PageSetEntity data){
     }
 
     @Override
@@ -126,8 +126,8 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
     }
 
     @Override
-    public void onSoftKeyboardOpen(int keyboardHeight) {
-        super.onSoftKeyboardOpen(keyboardHeight);
+    public void onSoftPop(int keyboardHeight) {
+        super.onSoftPop(keyboardHeight);
         binding.funcLayout.setVisibility(true);
         // Integer.MIN_VALUE never equals FUNC_KEYBOARD, so the expression icon is restored while
         // typing.
@@ -135,8 +135,8 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
     }
 
     @Override
-    public void onSoftKeyboardClose() {
-        super.onSoftKeyboardClose();
+    public void onSoftClose() {
+        super.onSoftClose();
         // If only the keyboard was up, everything is hidden. Otherwise the icon follows whichever
         // panel is still open.
         if(binding.funcLayout.isOnlyShowSoftKeyboard()) hideAllPanels();
@@ -159,11 +159,11 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
         binding.funcLayout.addFuncView(key, v);
     }
 
-    public void setAdapter(EmoticonAdapter adapter) {
+    public void setAdapter(PageSetAdapter adapter) {
         expressionBinding.emoticonsFuncView.setAdapter(adapter);
     }
 
-    public void setOnFuncListener(FuncLayout.OnFuncListener listener) {
+    public void setOnFuncListener(FuncLayout.OnFuncKeyBoardListener listener) {
     }
 
     public ImageView getIvPublishExpression() {

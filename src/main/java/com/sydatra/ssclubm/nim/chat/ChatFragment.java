@@ -1,0 +1,232 @@
+package com.sydatra.ssclubm.nim.chat;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.netease.nim.uikit.business.session.module.Container;
+import com.netease.nim.uikit.common.fragment.TFragment;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.sydatra.mz.ApiResponse;
+import com.sydatra.mz.EnvironmentProvider;
+import com.sydatra.mz.FragmentChatBinding;
+import com.sydatra.mz.LogUtil;
+import com.sydatra.mz.NetworkService;
+import com.sydatra.mz.ServiceLocator;
+import com.sydatra.mz.UserPhotoList;
+import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.nim.widget.audiowidget.audioplay.NormalAudioWidget;
+import com.sydatra.ssclubm.ui.login.bean.UserInfo;
+import com.sydatra.ssclubm.utils.ThreadUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * The conversation with one user: its messages (history, then each one sent), the other user's
+ * card from the server, and the input bar. Arguments: ChatActivity's extras.
+ */
+public class ChatFragment extends TFragment {
+    private static final int HISTORY_SIZE = 100;
+    private FragmentChatBinding binding;
+    private String account;
+    private UserInfo targetUser;
+    private final List<IMMessage> messages = new ArrayList<>();
+    private final MessageAdapter adapter = new MessageAdapter();
+    private final Observer<List<IMMessage>> messageObserver = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> received) {
+            for (IMMessage message : received) {
+                if (account.equals(message.getSessionId())) {
+                    messages.add(message);
+                    adapter.notifyItemInserted(messages.size() - 1);
+                    binding.rvMessages.scrollToPosition(messages.size() - 1);
+                }
+            }
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat, container, false);
+        Bundle args = getArguments();
+        account = args.getString(ChatActivity.targetIdKey);
+        binding.titleBar.setTitleText(args.getString(ChatActivity.convTitleKey));
+        binding.titleBar.setOnBackClickListener(v -> getActivity().onBackPressed());
+        binding.titleBar.setOnNameContainerClickListener(v -> toggleUserCard());
+        binding.keyBoard.setIsOnlineServer(args.getBoolean(ChatActivity.onlineServiceKey, false));
+        binding.keyBoard.setContainer(new Container(getActivity(), account, SessionTypeEnum.P2P, message -> {
+            NIMClient.getService(MsgService.class).sendMessage(message, false);
+            return true;
+        }));
+        binding.keyBoard.setChatRootView(binding.getRoot());
+        binding.rvMessages.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvMessages.setAdapter(adapter);
+        messages.addAll(NIMClient.getService(MsgService.class).queryMessageListExBlock(
+                MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, HISTORY_SIZE, true));
+        binding.rvMessages.scrollToPosition(messages.size() - 1);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
+        loadUserCard();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, false);
+        binding.keyBoard.releaseRecorder();
+        binding = null;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        binding.keyBoard.handleActivityResult(requestCode, resultCode, data);
+    }
+
+    /** True when back only closed the emoticon (or other) panel. */
+    public boolean onBackPressed() {
+        return binding.keyBoard.hideFuncAndCheck(true);
+    }
+
+    private void toggleUserCard() {
+        if (targetUser == null) {
+            return;
+        }
+        boolean show = binding.userCardView.getVisibility() != View.VISIBLE;
+        if (show) {
+            binding.userCardView.show(targetUser);
+        } else {
+            binding.userCardView.hide();
+        }
+        binding.titleBar.setCardViewVisibility(show);
+    }
+
+    /** Fetches the other user's profile and photo wall off the main thread, then shows the card. */
+    private void loadUserCard() {
+        OkHttpClient client = ServiceLocator.get(NetworkService.class).getClient();
+        String baseUrl = ServiceLocator.get(EnvironmentProvider.class).getCurrentEnvConfig().getBaseUrl();
+        if (client == null || TextUtils.isEmpty(baseUrl)) {
+            return;
+        }
+        new Thread(() -> {
+            ApiResponse<UserInfo> user = post(client, baseUrl + "lv2/appUser/xingBarOtherPage", new TypeToken<ApiResponse<UserInfo>>() {
+            });
+            ApiResponse<UserPhotoList> photos = post(client, baseUrl + "album/getTaAlbum", new TypeToken<ApiResponse<UserPhotoList>>() {
+            });
+            ThreadUtil.Companion.runOnUi(() -> {
+                if (binding != null && user != null && user.getData() != null) {
+                    targetUser = user.getData();
+                    binding.keyBoard.setTargetUserInfo(targetUser);
+                    binding.userCardView.setPhotoData(photos);
+                    binding.userCardView.show(targetUser);
+                    binding.titleBar.setCardViewVisibility(true);
+                }
+            });
+        }).start();
+    }
+
+    /** Null when the server can't be reached or answers something else. */
+    private <T> ApiResponse<T> post(OkHttpClient client, String url, TypeToken<ApiResponse<T>> type) {
+        Request request = new Request.Builder().url(url).post(new FormBody.Builder().add("userId", account).build()).build();
+        try (Response response = client.newCall(request).execute()) {
+            return new Gson().fromJson(response.body().string(), type.getType());
+        } catch (Exception e) {
+            LogUtil.e("ChatFragment: " + url + " failed: " + e);
+            return null;
+        }
+    }
+
+    private class MessageAdapter extends RecyclerView.Adapter<MessageHolder> {
+        @Override
+        public MessageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new MessageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_message, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(MessageHolder holder, int position) {
+            IMMessage message = messages.get(position);
+            ((LinearLayout) holder.itemView).setGravity(message.getDirect() == MsgDirectionEnum.Out ? Gravity.END : Gravity.START);
+            holder.text.setVisibility(View.GONE);
+            holder.image.setVisibility(View.GONE);
+            holder.audio.setVisibility(View.GONE);
+            switch (message.getMsgType()) {
+                case image:
+                    holder.image.setVisibility(View.VISIBLE);
+                    Glide.with(holder.image).load(((FileAttachment) message.getAttachment()).getPath()).into(holder.image);
+                    break;
+                case audio:
+                    AudioAttachment audio = (AudioAttachment) message.getAttachment();
+                    holder.audio.setVisibility(View.VISIBLE);
+                    holder.audio.setAudioPath(audio.getPath());
+                    holder.audio.setDuration((int) ((audio.getDuration() + 500) / 1000));
+                    break;
+                case video:
+                    holder.text.setVisibility(View.VISIBLE);
+                    holder.text.setText("[视频]");
+                    break;
+                case location:
+                    holder.text.setVisibility(View.VISIBLE);
+                    holder.text.setText("[位置] " + message.getContent());
+                    break;
+                default:
+                    holder.text.setVisibility(View.VISIBLE);
+                    holder.text.setText(message.getContent());
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return messages.size();
+        }
+    }
+
+    private static class MessageHolder extends RecyclerView.ViewHolder {
+        final TextView text;
+        final ImageView image;
+        final NormalAudioWidget audio;
+
+        MessageHolder(View view) {
+            super(view);
+            text = view.findViewById(R.id.tv_message_text);
+            image = view.findViewById(R.id.iv_message_image);
+            audio = view.findViewById(R.id.audio_message);
+            audio.setOnClickListener(v -> {
+                if (audio.isPlaying()) {
+                    audio.reset();
+                } else {
+                    audio.play();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package com.sydatra.ssclubm.nim.chat;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.sydatra.localserver.LocalServer;
+import com.sydatra.mz.ClickGuard;
+import com.sydatra.mz.RouterManager;
+import com.sydatra.mz.RouterRequest;
+import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.ui.main.MainActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() {
+        System.setProperty("ssclubm.baseUrl", LocalServer.start().baseUrl());
+    }
+
+    /** Signed in (not VIP), the app started from its launcher, then tzxs:///chat with that user. */
+    private Activity openChat(String target, String sex) throws Exception {
+        Field lastTap = ClickGuard.class.getDeclaredField("lastClickTime"); // a new process: no tap yet
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000);
+        app.getSharedPreferences("user_store", 0).edit()
+                .putString("user_info", "{\"uuid\":\"7\",\"sex\":\"" + sex + "\",\"levelid\":\"0\"}").commit();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RouterManager.navigate(new RouterRequest(app, "tzxs:///chat").putExtra("TARGETID", target).putExtra("CONV_TITLE", "小雨"));
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // laid out; taps apart
+        return chat;
+    }
+
+    private static View lastMessage(Activity chat) {
+        RecyclerView list = chat.findViewById(R.id.rv_messages);
+        shadowOf(getMainLooper()).idle();
+        return list.getChildAt(list.getChildCount() - 1);
+    }
+
+    private static void touch(View view, int action, int dy) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0], at[1] + dy, 0));
+    }
+
+    @Test
+    public void textWithEmoticonSentShowsInListAndStaysInHistory() throws Exception {
+        Activity chat = openChat("20001", "1");
+        EditText input = chat.findViewById(R.id.et_chat);
+        input.setText("你好");
+        input.setSelection(2); // typed: the cursor at the end
+        chat.findViewById(R.id.iv_emotion).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        GridView faces = (GridView) ((ViewGroup) chat.findViewById(R.id.emoticons_func_view)).getChildAt(0);
+        faces.performItemClick(faces.getChildAt(0), 0, 0);
+        assertEquals("你好\uD83D\uDE00", input.getText().toString());
+        chat.findViewById(R.id.tv_send).performClick();
+        assertEquals("", input.getText().toString());
+        assertEquals("你好\uD83D\uDE00", ((TextView) lastMessage(chat).findViewById(R.id.tv_message_text)).getText());
+
+        Activity again = openChat("20001", "1");
+        assertEquals("小雨", ((TextView) again.findViewById(R.id.tv_title)).getText());
+        assertEquals("你好\uD83D\uDE00", ((TextView) lastMessage(again).findViewById(R.id.tv_message_text)).getText());
+    }
+
+    @Test
+    public void femaleSenderSetsPriceThenPictureIsSent() throws Exception {
+        Activity chat = openChat("20002", "2");
+        chat.findViewById(R.id.iv_selecte_album).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        ShadowActivity.IntentForResult gallery = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.intent.getComponent().getClassName());
+
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(File.createTempFile("photo", ".jpg").getPath());
+        picked.setMimeType("image/jpeg");
+        shadowOf(chat).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        assertEquals(View.VISIBLE, lastMessage(chat).findViewById(R.id.iv_message_image).getVisibility());
+        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListExBlock(
+                MessageBuilder.createEmptyMessage("20002", SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 1, true);
+        assertEquals(MsgTypeEnum.image, sent.get(0).getMsgType());
+        assertEquals("10", sent.get(0).getRemoteExtension().get("pay_photo_video_price"));
+    }
+
+    @Test
+    public void holdToTalkRecordsAndReleaseSendsVoice() throws Exception {
+        Activity chat = openChat("20003", "1");
+        chat.findViewById(R.id.iv_chat_switch_audio).performClick();
+        TextView record = chat.findViewById(R.id.btn_record_audio);
+        shadowOf(getMainLooper()).idle();
+        touch(record, MotionEvent.ACTION_DOWN, 0);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.layoutPlayAudio).getVisibility());
+        assertEquals(chat.getString(R.string.record_audio_end), record.getText());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(record, MotionEvent.ACTION_UP, 0);
+        assertEquals(View.GONE, chat.findViewById(R.id.layoutPlayAudio).getVisibility());
+        assertEquals("3″", ((TextView) lastMessage(chat).findViewById(R.id.tv_audio_time)).getText());
+    }
+
+    @Test
+    public void slidingAwayCancelsRecording() throws Exception {
+        Activity chat = openChat("20004", "1");
+        chat.findViewById(R.id.iv_chat_switch_audio).performClick();
+        View record = chat.findViewById(R.id.btn_record_audio);
+        shadowOf(getMainLooper()).idle();
+        touch(record, MotionEvent.ACTION_DOWN, 0);
+        touch(record, MotionEvent.ACTION_MOVE, -200);
+        assertEquals(chat.getString(R.string.recording_cancel_tip), ((TextView) chat.findViewById(R.id.timer_tip)).getText());
+        touch(record, MotionEvent.ACTION_UP, -200);
+        assertEquals(View.GONE, chat.findViewById(R.id.layoutPlayAudio).getVisibility());
+        assertEquals(0, ((RecyclerView) chat.findViewById(R.id.rv_messages)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void userCardShowsOtherUserAndAsksNonVipToOpenVipForVipPhoto() throws Exception {
+        Activity chat = openChat("10001", "1");
+        View card = chat.findViewById(R.id.user_card_view);
+        for (int i = 0; i < 250 && card.getVisibility() != View.VISIBLE; i++) { // the card's data comes from the server
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("小雨", ((TextView) card.findViewById(R.id.tv_name)).getText());
+        RecyclerView photos = card.findViewById(R.id.rv_photos);
+        shadowOf(getMainLooper()).idle();
+        photos.getChildAt(1).performClick(); // the VIP-only photo
+        TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privilege_info);
+        assertTrue(info.getText().toString().startsWith(chat.getString(R.string.text_see_secret_photo_video) + "为VIP功能"));
+    }
+}

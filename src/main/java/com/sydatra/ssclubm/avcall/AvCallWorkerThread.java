@@ -1,7 +1,9 @@
 package com.sydatra.ssclubm.avcall;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import com.sydatra.core.AvCallEventHandler;
 import com.sydatra.core.RtmManager;
@@ -48,11 +50,16 @@ public class AvCallWorkerThread extends HandlerThread {
         LogUtil.d("AvCallWorkerThread", "refused " + invitation.getCallerId());
     }
 
-    /** The answer goes to the screens' onCallAvailable: the RTM stand-in has no peer online, so no. */
+    /**
+     * The answer comes later (posted to the main thread) to the screens' onCallAvailable: the RTM
+     * stand-in has no peer online, so it is no.
+     */
     public void checkCallAvailable(String userId) {
-        for (AvCallEventHandler handler : avCallManager.handlers) {
-            handler.onCallAvailable(null, false);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (AvCallEventHandler handler : avCallManager.handlers) {
+                handler.onCallAvailable(null, false);
+            }
+        });
     }
 
     /** Places the call; the RTM stand-in sends no invitation (that comes with the call screen). */

@@ -96,6 +96,7 @@ public class LocalServer {
                 instance = new LocalServer();
                 OldApi.register(instance);
                 Accounts.register(instance);
+                ChatEndpoints.register(instance);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
@@ -107,9 +108,16 @@ public class LocalServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + ROOT;
     }
 
-    /** Registers the handler of the endpoint at ROOT + path. */
+    /**
+     * Registers the handler of the endpoint at ROOT + path. Where two areas of the app call one
+     * endpoint with their own parameters, the later handler answers null to leave a request to the earlier.
+     */
     public void route(String path, Handler handler) {
-        routes.put(ROOT + path, handler);
+        Handler earlier = routes.get(ROOT + path);
+        routes.put(ROOT + path, earlier == null ? handler : request -> {
+            Object answer = handler.handle(request);
+            return answer != null ? answer : earlier.handle(request);
+        });
     }
 
     /** The app's answer: code "200" when done (else the refusal's), a message for the user, data. */

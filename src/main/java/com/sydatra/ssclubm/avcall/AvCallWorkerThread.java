@@ -1,8 +1,11 @@
 package com.sydatra.ssclubm.avcall;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
+import com.sydatra.core.AvCallEventHandler;
 import com.sydatra.core.RtmManager;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.ssclubm.R;
@@ -45,6 +48,23 @@ public class AvCallWorkerThread extends HandlerThread {
     /** A second caller while one is being answered; the RTM stand-in has no peer to tell. */
     public void refuseRemoteInvitation(RemoteInvitation invitation) {
         LogUtil.d("AvCallWorkerThread", "refused " + invitation.getCallerId());
+    }
+
+    /**
+     * The answer comes later (posted to the main thread) to the screens' onCallAvailable: the RTM
+     * stand-in has no peer online, so it is no.
+     */
+    public void checkCallAvailable(String userId) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            for (AvCallEventHandler handler : avCallManager.handlers) {
+                handler.onCallAvailable(null, false);
+            }
+        });
+    }
+
+    /** Places the call; the RTM stand-in sends no invitation (that comes with the call screen). */
+    public void startCall(String calleeId, String myId, int callType) {
+        LogUtil.d("AvCallWorkerThread", "call " + calleeId + " from " + myId + ", type " + callType);
     }
 
     public synchronized void release() {

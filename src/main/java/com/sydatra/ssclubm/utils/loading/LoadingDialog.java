@@ -4,27 +4,30 @@ import android.app.Dialog;
 import android.content.Context;
 
 import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.utils.ThreadUtil;
 
-/** The app's modal loading dialog (load_view), one at a time. */
+/** The app's one modal loading dialog (load_view), shown while a request runs. */
 public class LoadingDialog {
     private static Dialog dialog;
 
     public static void show(Context context) {
-        hide();
-        dialog = new Dialog(context);
-        dialog.setContentView(R.layout.load_view);
+        dismiss();
+        dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(false);
+        dialog.setContentView(R.layout.load_view);
         dialog.show();
     }
 
     public static void hide() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
-        dialog = null;
+        dismiss();
     }
 
+    /** May be called from any thread: the dialog closes on the main thread. */
     public static void dismiss() {
-        hide();
+        final Dialog shown = dialog;
+        dialog = null;
+        if (shown != null) {
+            ThreadUtil.Companion.runOnUi(shown::dismiss);
+        }
     }
 }

@@ -1,9 +1,11 @@
 package com.sydatra.ssclubm.ui.login.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
-/** The signed-in user's profile. */
+/** A user's profile (the signed-in user's, or another user's as the server sends it). */
 public class UserInfo extends AbsUserInfo {
     public ArrayList<AuditBean> photoWallList;
     public VideoBackGround videoBackground;
@@ -11,6 +13,14 @@ public class UserInfo extends AbsUserInfo {
     /** A shallow copy: lists and the background are shared. */
     public UserInfo createClone() {
         return (UserInfo) clone();
+    }
+
+    @SerializedName("isLocation")
+    private String isLocation;
+
+    /** "0": the user shows their distance and city. */
+    public String isLocation() {
+        return isLocation;
     }
 
     public static class VideoBackGround implements Serializable {

@@ -16,21 +16,20 @@ import android.widget.LinearLayout;
 
 import com.sydatra.mz.ClickGuard;
 import androidx.databinding.DataBindingUtil;
-import com.sydatra.mz.MayBeNull;
-import com.sydatra.mz.StringHelper;
+import androidx.annotation.Nullable;
+import com.sydatra.mz.StringUtils;
 import com.sydatra.mz.ToastUtil;
 import com.sydatra.mz.ActivityWebViewBinding;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.framework.base.BaseActivity;
 import com.sydatra.ssclubm.widget.TitleBar;
 import com.gyf.immersionbar.ImmersionBar;
-import com.netease.nim.uikit.common.util.string.StringUtil;
-import com.sankuai.waimai.router.annotation.c;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.util.HashMap;
 import java.util.Map;
 
-@c(path = "/web_view")
+@RouterUri(path = "/web_view")
 public class WebViewActivity extends BaseActivity implements View.OnClickListener {
 
     private ActivityWebViewBinding binding;
@@ -55,17 +54,17 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private void readBundle() {
         bundle = getIntent().getBundleExtra(BUNDLE_DATA_KEY);
         if(bundle != null) {
-            if (bundle.containsKey(TITLE_KEY) && !StringUtil.isEmpty(bundle.getString(TITLE_KEY))) {
+            if (bundle.containsKey(TITLE_KEY) && !StringUtils.isEmpty(bundle.getString(TITLE_KEY))) {
                 binding.titleBar.setTitleText(bundle.getString(TITLE_KEY));
             } else {
                 binding.titleBar.setTitleText("");
             }
-            if (bundle.containsKey(PAGE_URL_KEY) && !StringUtil.isEmpty(bundle.getString(PAGE_URL_KEY))) {
+            if (bundle.containsKey(PAGE_URL_KEY) && !StringUtils.isEmpty(bundle.getString(PAGE_URL_KEY))) {
                 url = bundle.getString(PAGE_URL_KEY);
             } else {
                 url = "about:blank";
             }
-            if (bundle.containsKey(REFERER_KEY) && !StringHelper.isEmpty(bundle.getString(REFERER_KEY))) {
+            if (bundle.containsKey(REFERER_KEY) && !StringUtils.isEmpty(bundle.getString(REFERER_KEY))) {
                 referer = bundle.getString(REFERER_KEY);
             }
         } else {
@@ -165,7 +164,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onCreate(@MayBeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
         context = this;

@@ -1,4 +1,7 @@
-/* Stand-in for AndroidVideoCache's HttpProxyCacheServer (not served): cache settings only. */
+/*
+ * Stand-in for AndroidVideoCache's HttpProxyCacheServer (not served). It runs no local proxy and keeps
+ * no cache: getProxyUrl hands back the video's own URL, which the player opens directly.
+ */
 package com.danikula.videocache;
 
 import android.content.Context;
@@ -8,6 +11,10 @@ public class HttpProxyCacheServer {
 
     private HttpProxyCacheServer(long maxCacheSize) {
         this.maxCacheSize = maxCacheSize;
+    }
+
+    public String getProxyUrl(String url) {
+        return url;
     }
 
     public static final class Builder {

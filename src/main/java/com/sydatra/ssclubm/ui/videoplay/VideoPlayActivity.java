@@ -7,10 +7,11 @@ import android.view.View;
 
 import cn.jzvd.Jzvd;
 
-import com.sydatra.mz.MayBeNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.ServiceLocator;
+import com.sydatra.mz.StringUtils;
 import com.sydatra.mz.ActivityVideoPlayBinding;
 import com.sydatra.mz.VideoPreloader;
 import com.sydatra.ssclubm.MyApplication;
@@ -18,10 +19,9 @@ import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.framework.base.BaseActivity;
 import com.sydatra.ssclubm.widget.TitleBar;
 import com.gyf.immersionbar.ImmersionBar;
-import com.netease.nim.uikit.common.util.string.StringUtil;
-import com.sankuai.waimai.router.annotation.c;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
-@c(path = "/video_play")
+@RouterUri(path = "/video_play")
 public class VideoPlayActivity extends BaseActivity {
 
     private ActivityVideoPlayBinding binding;
@@ -38,14 +38,14 @@ public class VideoPlayActivity extends BaseActivity {
 
         // 视频预加载
         VideoPreloader.preload(context, videoUrl);
-        binding.videoPlayer.o.setVisibility(View.GONE);
-        binding.videoPlayer.P(videoUrl, "");
+        binding.videoPlayer.fullscreenButton.setVisibility(View.GONE);
+        binding.videoPlayer.setUp(videoUrl, "");
         Jzvd.setVideoImageDisplayType(0);
 
         PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
 
-        com.bumptech.glide.b.D(context).j(thumbUrl).w(binding.videoPlayer.e1);
-        binding.videoPlayer.a0();
+        com.bumptech.glide.Glide.with(context).load(thumbUrl).into(binding.videoPlayer.posterImageView);
+        binding.videoPlayer.startVideo();
 
     }
 
@@ -77,8 +77,8 @@ public class VideoPlayActivity extends BaseActivity {
             videoId = getIntent().getStringExtra(VIDEO_ID_KEY);
             targetUserId = getIntent().getStringExtra(TARGET_USER_ID_KEY);
 
-            if (!StringUtil.isEmpty(videoUrl)) {
-                videoUrl = MyApplication.getProxy(this).j(videoUrl);
+            if (!StringUtils.isEmpty(videoUrl)) {
+                videoUrl = MyApplication.getProxy(this).getProxyUrl(videoUrl);
                 playVideo();
             }
         }
@@ -86,14 +86,14 @@ public class VideoPlayActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
     }
 
     @Override
-    public void onCreate(@MayBeNull Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_play);
         context = this;
@@ -103,6 +103,6 @@ public class VideoPlayActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.G();
+        Jzvd.releaseAllVideos();
     }
 }

@@ -30,8 +30,8 @@ public class MQJYVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void a0() {
-        super.a0();
+    public void startVideo() {
+        super.startVideo();
     }
 
 }

@@ -244,14 +244,14 @@ public final class OldApi {
             return;
         }
         long now = System.currentTimeMillis();
-        add(base, "1001", "13800000001", obj("nick", "阿杰", "sex", 1, "age", 27, "province", "上海", "city", "上海", "job", "工程师",
+        add(base, "10002", "13800000002", obj("nick", "阿杰", "sex", 1, "age", 27, "province", "上海", "city", "上海", "job", "工程师",
                 "constellation", "白羊座", "vipState", 0), obj("bodyHeight", 178, "bodyWeight", 70, "label", "运动", "education", "本科"),
                 obj("hobby", "跑步", "myType", "单身", "signature", "你好"), 1, 0, now - 3600_000L * 2, 1.2, null);
-        add(base, "1002", "13800000002", obj("nick", "小雨", "sex", 2, "age", 24, "province", "浙江", "city", "杭州", "job", "设计师",
+        add(base, "10001", "13800000001", obj("nick", "小雨", "sex", 2, "age", 24, "province", "浙江", "city", "杭州", "job", "设计师",
                 "constellation", "天秤座", "vipState", 0), obj("bodyHeight", 165, "bodyWeight", 48, "authRealPhoto", 1,
                 "label", "温柔,爱笑,旅行,摄影", "education", "本科"), obj("hobby", "旅行、摄影", "myType", "单身", "signature", "想遇见有趣的灵魂"),
                 3, 2, now - 60_000L * 30, 3.5, "旅行,美食");
-        add(base, "1003", "13800000003", obj("nick", "丽丽", "sex", 2, "age", 26, "province", "江苏", "city", "南京", "job", "教师",
+        add(base, "10003", "13800000003", obj("nick", "晴天", "sex", 2, "age", 26, "province", "江苏", "city", "南京", "job", "教师",
                 "constellation", "双鱼座", "vipState", 0), obj("bodyHeight", 160, "bodyWeight", 45, "label", "安静", "education", "硕士"),
                 obj("hobby", "读书", "myType", "单身", "signature", "慢慢来"), 0, 0, now - 86400_000L * 5, 0, null);
     }

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import utils.MD5Util;
 import utils.SPutils;
 
-/** The screens of the app's other version, against the local server; the logged-in user is 1001. */
+/** The screens of the app's other version, against the local server; the logged-in user is 10002. */
 @RunWith(RobolectricTestRunner.class)
 public class OldVersionScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -54,7 +54,7 @@ public class OldVersionScreensTest {
     @Before
     public void logIn() {
         System.setProperty("ssclubm.baseUrl", LocalServer.start().baseUrl());
-        logInWith(OldApi.loginJson("1001"));
+        logInWith(OldApi.loginJson("10002"));
     }
 
     @After
@@ -94,7 +94,7 @@ public class OldVersionScreensTest {
 
     @Test
     public void homePageShowsTheUsersProfileAlbumAndState() throws Exception {
-        OtherInfoActivity2 page = openHomePage("1002");
+        OtherInfoActivity2 page = openHomePage("10001");
         assertEquals("小雨的主页", text(page, R.id.tv_otherinfo_title));
         assertEquals("小雨", text(page, R.id.tv_name2));
         assertEquals("24岁", text(page, R.id.tv_age));
@@ -104,13 +104,13 @@ public class OldVersionScreensTest {
         assertTrue(text(page, R.id.tv_online).endsWith("分钟前在线"));
         assertEquals("旅行", text(page, R.id.tv_label));
         assertEquals(3, ((Banner) page.findViewById(R.id.home_banner)).getRealCount());
-        assertEquals("打招呼", text(page, R.id.btn_look_group)); // 1001 is not VIP: no free chat
+        assertEquals("打招呼", text(page, R.id.btn_look_group)); // 10002 is not VIP: no free chat
     }
 
     @Test
     public void pullToRefreshReloadsTheProfile() throws Exception {
-        OtherInfoActivity2 page = openHomePage("1002");
-        OldApi.profile("1002").getAsJsonObject("userQrCode").addProperty("signature", "今天也要开心");
+        OtherInfoActivity2 page = openHomePage("10001");
+        OldApi.profile("10001").getAsJsonObject("userQrCode").addProperty("signature", "今天也要开心");
         ((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh();
         await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -120,7 +120,7 @@ public class OldVersionScreensTest {
 
     @Test
     public void blockingConfirmsBlocksAndClosesThePage() throws Exception {
-        OtherInfoActivity2 page = openHomePage("1003");
+        OtherInfoActivity2 page = openHomePage("10003");
         page.findViewById(R.id.iv_follow).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rb_male).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -132,13 +132,13 @@ public class OldVersionScreensTest {
         done.findViewById(R.id.tv_left).performClick();
         assertTrue(page.isFinishing());
 
-        Robolectric.buildActivity(OtherInfoActivity2.class, new Intent(context, OtherInfoActivity2.class).putExtra("user_id", "1003")).setup();
+        Robolectric.buildActivity(OtherInfoActivity2.class, new Intent(context, OtherInfoActivity2.class).putExtra("user_id", "10003")).setup();
         await(() -> "你已拉黑该用户".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void videoAlbumAsksToPayAndFindsNoDiamonds() throws Exception {
-        OtherInfoActivity2 page = openHomePage("1002");
+        OtherInfoActivity2 page = openHomePage("10001");
         Thread.sleep(200); // free views and prices come in beside the album
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.ll_check_wx).performClick();
@@ -151,9 +151,9 @@ public class OldVersionScreensTest {
 
     @Test
     public void homePageWithAStaleSessionSendsToLogin() throws Exception {
-        logInWith(OldApi.loginJson("1001").replaceAll("\"token\":\"[^\"]*\"", "\"token\":\"stale\""));
+        logInWith(OldApi.loginJson("10002").replaceAll("\"token\":\"[^\"]*\"", "\"token\":\"stale\""));
         OtherInfoActivity2 page = Robolectric.buildActivity(OtherInfoActivity2.class,
-                new Intent(context, OtherInfoActivity2.class).putExtra("user_id", "1002")).setup().get();
+                new Intent(context, OtherInfoActivity2.class).putExtra("user_id", "10001")).setup().get();
         await(page::isFinishing);
         assertEquals("token失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginNewActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -164,10 +164,10 @@ public class OldVersionScreensTest {
     public void detailsShowTheUserItWasGiven() throws Exception {
         LoginBean me = SPutils.getLoginInfo();
         BaseModel model = new BaseModel();
-        model.setUserId("1001");
+        model.setUserId("10002");
         model.setToken(me.getAppUser().getToken());
-        model.setTargetId("1002");
-        model.setSign(MD5Util.getMD5Code("10011002"));
+        model.setTargetId("10001");
+        model.setSign(MD5Util.getMD5Code("1000210001"));
         LoginBean user = RetrofitClient.getInstance().getApi().getOtherInfo(model).blockingFirst().getData();
         Activity host = Robolectric.setupActivity(Activity.class);
         OtherInfoDetalActivity.jump(host, user);

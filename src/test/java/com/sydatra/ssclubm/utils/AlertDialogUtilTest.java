@@ -27,6 +27,10 @@ import com.sydatra.ssclubm.ui.mine.charge.ChargeDiamondActivity;
 import com.sydatra.ssclubm.ui.vipcenter.VipCenterActivity;
 
 import org.junit.Before;
+import android.os.Bundle;
+import android.text.Spanned;
+import com.sydatra.ssclubm.ui.webview.WebViewActivity;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -164,5 +168,20 @@ public class AlertDialogUtilTest {
         Intent vip = shadowOf(activity).getNextStartedActivity();
         assertTrue(vip.getBooleanExtra("IS_SUPER_VIP", false));
         assertFalse(Robolectric.buildActivity(VipCenterActivity.class, vip).setup().get().isFinishing());
+    }
+
+    @Test
+    public void userRuleLinksOpenTheirWebPages() {
+        AlertDialogUtil.showUserRuleDialog(activity, picker());
+        TextView tips = shown().findViewById(R.id.tv_tips);
+        AlertDialogUtil.UserRuleSpan[] links = ((Spanned) tips.getText()).getSpans(0, tips.length(), AlertDialogUtil.UserRuleSpan.class);
+        for (int i = 0; i < 2; i++) {
+            links[i].onClick(tips);
+            Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+            Bundle data = page.getBundleExtra("web_view_activity_bundle_data");
+            assertEquals(i == 0 ? "用户协议" : "隐私政策", data.getString("bundle_title"));
+            assertEquals(activity.getString(i == 0 ? R.string.user_rule : R.string.privicy_rule), data.getString("bundle_web_page_url"));
+        }
     }
 }

@@ -37,6 +37,7 @@ import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.ui.main.MainActivity;
 
 import org.junit.BeforeClass;
+import com.sydatra.ssclub.ui.activity.user.OtherInfoActivity2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -167,6 +168,10 @@ public class ChatTest {
             shadowOf(getMainLooper()).idle();
         }
         assertEquals("小雨", ((TextView) card.findViewById(R.id.tv_name)).getText());
+        card.findViewById(R.id.cl_user_card_container).performClick(); // the user's home page
+        Intent home = shadowOf(chat.getApplication()).getNextStartedActivity();
+        assertEquals(OtherInfoActivity2.class.getName(), home.getComponent().getClassName());
+        assertEquals("10001", home.getStringExtra("user_id"));
         RecyclerView photos = card.findViewById(R.id.rv_photos);
         shadowOf(getMainLooper()).idle();
         photos.getChildAt(1).performClick(); // the VIP-only photo

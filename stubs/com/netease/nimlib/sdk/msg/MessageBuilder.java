@@ -49,6 +49,7 @@ public class MessageBuilder {
         private final MsgAttachment attachment;
         private final long time;
         private Map<String, Object> remoteExtension;
+        private Map<String, Object> localExtension;
 
         Message(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum type, String content, MsgAttachment attachment, long time) {
             this.sessionId = sessionId;
@@ -93,6 +94,14 @@ public class MessageBuilder {
 
         public void setRemoteExtension(Map<String, Object> remoteExtension) {
             this.remoteExtension = remoteExtension;
+        }
+
+        public Map<String, Object> getLocalExtension() {
+            return localExtension;
+        }
+
+        public void setLocalExtension(Map<String, Object> localExtension) {
+            this.localExtension = localExtension;
         }
     }
 }

@@ -28,4 +28,9 @@ public interface IMMessage {
     Map<String, Object> getRemoteExtension();
 
     void setRemoteExtension(Map<String, Object> remoteExtension);
+
+    /** Kept on this device only. */
+    Map<String, Object> getLocalExtension();
+
+    void setLocalExtension(Map<String, Object> localExtension);
 }

@@ -3,6 +3,7 @@ package com.netease.nim.uikit.common.util;
 import com.netease.nim.uikit.common.Const;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.sydatra.mz.StringUtils;
 
 import java.util.HashMap;
 import java.util.List;

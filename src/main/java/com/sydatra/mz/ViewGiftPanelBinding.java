@@ -9,6 +9,7 @@ import com.sydatra.ssclubm.R;
 
 /** Binding of res/layout/view_gift_panel.xml. */
 public class ViewGiftPanelBinding extends IdBinding {
+    public final LinearLayout giftIndicator;
     public final LinearLayout giftNumButton;
     public final TextView giftNumText;
     public final ViewPager giftViewPager;
@@ -20,8 +21,9 @@ public class ViewGiftPanelBinding extends IdBinding {
 
     public ViewGiftPanelBinding(DataBindingComponent component, View root) {
         super(component, root,
-                R.id.gift_num_button, R.id.gift_num_text, R.id.gift_view_pager, R.id.ll_diamond_balance,
+                R.id.gift_indicator, R.id.gift_num_button, R.id.gift_num_text, R.id.gift_view_pager, R.id.ll_diamond_balance,
                 R.id.panel_container, R.id.tv_diamond, R.id.tv_send_gift, R.id.view_cover);
+        giftIndicator = view(R.id.gift_indicator);
         giftNumButton = view(R.id.gift_num_button);
         giftNumText = view(R.id.gift_num_text);
         giftViewPager = view(R.id.gift_view_pager);

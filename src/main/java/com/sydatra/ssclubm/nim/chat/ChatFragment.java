@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,18 +33,28 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.sydatra.mz.ApiResponse;
+import com.sydatra.mz.DiamondManager;
 import com.sydatra.mz.EnvironmentProvider;
 import com.sydatra.mz.FragmentChatBinding;
+import com.sydatra.mz.GiftBoardMessage;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.mz.NetworkService;
+import com.sydatra.mz.PrivacyPolicy;
+import com.sydatra.mz.ResponseChecker;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.UserPhotoList;
 import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.nim.chat.keyboard.ChatKeyBoard;
+import com.sydatra.ssclubm.nim.gift.GiftPanelView;
+import com.sydatra.ssclubm.nim.gift.viewmodel.GiftViewModel;
 import com.sydatra.ssclubm.nim.widget.audiowidget.audioplay.NormalAudioWidget;
+import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.login.bean.UserInfo;
+import com.sydatra.ssclubm.utils.AlertDialogUtil;
 import com.sydatra.ssclubm.utils.ThreadUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -96,6 +107,7 @@ public class ChatFragment extends TFragment {
         binding.rvMessages.scrollToPosition(messages.size() - 1);
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(messageObserver, true);
         loadUserCard();
+        joinGifts();
         return binding.getRoot();
     }
 
@@ -129,6 +141,41 @@ public class ChatFragment extends TFragment {
             binding.userCardView.hide();
         }
         binding.titleBar.setCardViewVisibility(show);
+    }
+
+    /**
+     * The gift panel under the input bar (its gift button opens it) with the server's gifts and the
+     * diamond balance; a confirmed gift is bought, then its banner shows, or too few diamonds lead to top-up.
+     */
+    private void joinGifts() {
+        GiftPanelView panel = new GiftPanelView(getActivity());
+        binding.keyBoard.addFuncView(ChatKeyBoard.FUNC_KEY_GIFT, panel);
+        GiftViewModel gifts = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
+        gifts.gifts.observe(getViewLifecycleOwner(), answer -> {
+            if (ResponseChecker.check(getContext(), answer)) {
+                panel.setGiftData(Arrays.asList(answer.getData()));
+            }
+        });
+        DiamondManager diamonds = ServiceLocator.get(DiamondManager.class);
+        diamonds.getSyncResult().observe(getViewLifecycleOwner(), answer -> panel.setDiamond(diamonds.getDiamondCount()));
+        panel.setOnSendGiftCallback((gift, isWantGift) -> AlertDialogUtil.showBuyGiftDialog(getContext(), gift, bought -> {
+            AbsUserInfo me = ServiceLocator.get(PrivacyPolicy.class).getUserInfo();
+            GiftBoardMessage banner = new GiftBoardMessage();
+            banner.url = gift.url;
+            banner.name = gift.name;
+            banner.count = gift.count;
+            banner.nickName = me.getName();
+            banner.avatar = me.getHeadImg();
+            gifts.buy(gift, account).observe(getViewLifecycleOwner(), answer -> {
+                if ("403".equals(answer.getCode())) {
+                    AlertDialogUtil.showNotEnoughDiamondDialog(getContext());
+                } else if (ResponseChecker.check(getContext(), answer)) {
+                    binding.giftBoardView.addGift(banner);
+                    diamonds.syncDiamondCount();
+                }
+            });
+        }));
+        gifts.loadGifts();
     }
 
     /** Fetches the other user's profile and photo wall off the main thread, then shows the card. */

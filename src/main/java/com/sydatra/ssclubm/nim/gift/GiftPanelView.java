@@ -17,14 +17,14 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.ClickGuard;
-import com.sydatra.mz.ConfigRequired;
 import com.sydatra.mz.DensityUtil2;
-import com.sydatra.mz.DiamondService;
+import com.sydatra.mz.DiamondManager;
 import com.sydatra.mz.GiftBean;
 import com.sydatra.mz.ViewGiftPanelBinding;
 import com.sydatra.mz.RouterManager;
@@ -56,7 +56,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private PopupWindow numberPopup;
     private OnGiftPanelStateListener panelClickListener;
     private int giftCount = 1;
-    private DiamondService walletService;
+    private DiamondManager walletService;
     /**
      * This flag is static, so it is shared by every panel instance. The last setIsWantGift() call
      * wins, and sendGift() reads it.
@@ -74,7 +74,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     public GiftPanelView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context;
-        this.walletService = (DiamondService) ServiceLocator.get(DiamondService.class);
+        this.walletService = (DiamondManager) ServiceLocator.get(DiamondManager.class);
         initView();
     }
 
@@ -311,18 +311,21 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             case R.id.tv_send_gift:
                 sendGift();
                 break;
+            case R.id.gift_num_button:
+                showNumberPopup();
+                break;
         }
     }
 
     @Override
-    public void onVisibilityChanged(@ConfigRequired View changedView, int visibility) {
+    public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
         // Runs on every change to VISIBLE, including an ancestor's. The balance is synced first,
         // then shown from getDiamondCountUI().
         if (visibility == VISIBLE) {
-            DiamondService service = (DiamondService) ServiceLocator.get(DiamondService.class);
+            DiamondManager service = (DiamondManager) ServiceLocator.get(DiamondManager.class);
             service.syncDiamondCount();
-            setDiamond(service.getDiamondCountUI());
+            setDiamond(service.getDiamondCount());
         }
     }
 

@@ -5,8 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.DrawableRes;
+
 import com.sydatra.mz.ClickGuard;
-import com.sydatra.mz.ImageRes;
 
 /**
  * Bottom bar holding camera, mute and speaker state. Each change is reported through
@@ -40,7 +41,7 @@ public class VideoBottomView extends RelativeLayout implements View.OnClickListe
 
     }
 
-    public void setSendGiftBtnImg(@ImageRes int resId) {
+    public void setSendGiftBtnImg(@DrawableRes int resId) {
 
     }
 

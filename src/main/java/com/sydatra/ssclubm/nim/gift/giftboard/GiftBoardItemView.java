@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.sydatra.mz.AvatarTransformation;
 import androidx.databinding.DataBindingUtil;
-import com.sydatra.mz.FadeTransitionOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.sydatra.mz.GiftBoardMessage;
 import com.sydatra.mz.ViewGiftBoardItemBinding;
 import com.sydatra.ssclubm.R;
@@ -79,8 +79,8 @@ public class GiftBoardItemView extends RelativeLayout {
             binding.countText.setText("x" + gift.count);
             com.bumptech.glide.Glide.with(this)
                     .load(gift.avatar)
-                    .apply(new com.bumptech.glide.request.RequestOptions().h1(new AvatarTransformation()).N0(R.mipmap.icon_default_avatar))
-                    .transition(new FadeTransitionOptions().crossFade())
+                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).placeholder(R.mipmap.icon_default_avatar))
+                    .transition(new DrawableTransitionOptions().crossFade())
                     .into(binding.avatarImage);
         }
     }

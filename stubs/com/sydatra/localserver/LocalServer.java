@@ -97,6 +97,7 @@ public class LocalServer {
                 OldApi.register(instance);
                 Accounts.register(instance);
                 ChatEndpoints.register(instance);
+                Moments.register(instance);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

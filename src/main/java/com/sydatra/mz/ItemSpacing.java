@@ -1,9 +1,14 @@
 package com.sydatra.mz;
 
 import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
 
-/** The gap between the cells of a photo row. */
-public class ItemSpacing {
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/** The gap between the cells of a photo grid (none at its edges), as an item decoration. */
+public class ItemSpacing extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     public ItemSpacing(Context context) {
@@ -12,5 +17,14 @@ public class ItemSpacing {
 
     public int getSpacing() {
         return spacing;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int columns = ((GridLayoutManager) parent.getLayoutManager()).getSpanCount();
+        int position = parent.getChildAdapterPosition(view);
+        int column = position % columns;
+        outRect.set(column * spacing / columns, position < columns ? 0 : spacing,
+                spacing - (column + 1) * spacing / columns, 0);
     }
 }

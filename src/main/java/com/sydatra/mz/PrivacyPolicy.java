@@ -13,6 +13,11 @@ public interface PrivacyPolicy extends UserService {
     /** The user turned the one-key permission prompt down: don't show it again. */
     void setIsNeedPermissionDialog();
 
+    /** A moment was published by a man (else by a woman): the envelope prompt is due. */
+    void setIsManNeedPublishEnvelopeDialog();
+
+    void setIsNeedPublishEnvelopeDialog();
+
     String getLastSayHiText();
 
     void saveSayHiText(String text);

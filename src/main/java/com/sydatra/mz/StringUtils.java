@@ -35,15 +35,24 @@ public class StringUtils {
         return list.toArray(new String[0]);
     }
 
-    /** Gives each picked item the path of a file to send: its compressed copy, else its real file. */
+    /** Gives each picked item the path of a file to send (getMediaPath). */
     public static List<LocalMedia> resolveMedia(Context context, List<LocalMedia> medias) {
         for (LocalMedia media : medias) {
-            if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
-                media.setPath(media.getCompressPath());
-            } else if (!TextUtils.isEmpty(media.getRealPath())) {
-                media.setPath(media.getRealPath());
-            }
+            media.setPath(getMediaPath(media));
         }
         return medias;
+    }
+
+    /** The file to send for a picked item: its compressed copy, else its real file, else its path. */
+    public static String getMediaPath(LocalMedia media) {
+        if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+            return media.getCompressPath();
+        }
+        return TextUtils.isEmpty(media.getRealPath()) ? media.getPath() : media.getRealPath();
+    }
+
+    /** Text as it is sent: without leading and trailing blanks. */
+    public static String formatContent(String content) {
+        return content == null ? "" : content.trim();
     }
 }

@@ -19,6 +19,8 @@ public class UserStore implements PrivacyPolicy {
     private static final String APP_CONFIG = "app_config";
     private static final String NO_PERMISSION_DIALOG = "no_permission_dialog";
     private static final String SAY_HI = "say_hi_text";
+    private static final String MAN_ENVELOPE = "man_publish_envelope";
+    private static final String ENVELOPE = "publish_envelope";
 
     private SharedPreferences prefs() {
         return ServiceLocator.get(Context.class).getSharedPreferences("user_store", Context.MODE_PRIVATE);
@@ -52,6 +54,16 @@ public class UserStore implements PrivacyPolicy {
     @Override
     public void setIsNeedPermissionDialog() {
         prefs().edit().putBoolean(NO_PERMISSION_DIALOG, true).apply();
+    }
+
+    @Override
+    public void setIsManNeedPublishEnvelopeDialog() {
+        prefs().edit().putBoolean(MAN_ENVELOPE, true).apply();
+    }
+
+    @Override
+    public void setIsNeedPublishEnvelopeDialog() {
+        prefs().edit().putBoolean(ENVELOPE, true).apply();
     }
 
     @Override

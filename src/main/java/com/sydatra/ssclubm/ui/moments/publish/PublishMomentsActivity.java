@@ -27,12 +27,12 @@ import com.sydatra.mz.DensityUtil2;
 import com.sydatra.mz.EmojiEntity;
 import com.sydatra.mz.EmoticonClickListener;
 import com.sydatra.mz.EmoticonEntity;
-import com.sydatra.mz.GridSpacingDecoration;
+import com.sydatra.mz.ItemSpacing;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.mz.MediaAdapter;
 import com.sydatra.mz.MediaItem;
 import com.sydatra.mz.MediaUtils;
-import com.sydatra.mz.Nullable;
+import androidx.annotation.Nullable;
 import com.sydatra.mz.PermissionItem;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.PublishViewModel;
@@ -60,18 +60,19 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.sankuai.waimai.router.annotation.c;
-import com.yalantis.ucrop.util.FileUtils;
+import com.sankuai.waimai.router.annotation.RouterUri;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen for composing a moment, reached through the router path "/publish_moments". It takes text
  * of up to 500 characters plus picked or captured media, uploads the media, then publishes.
  */
-@c(path = "/publish_moments")
+@RouterUri(path = "/publish_moments")
 public class PublishMomentsActivity extends BaseActivity implements View.OnClickListener, FuncLayout.OnFuncKeyBoardListener {
 
     private static final int MAX_CONTENT_LENGTH = 500;
@@ -96,6 +97,8 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
     private List<LocalMedia> selectedMedia = new ArrayList<>();
     private List<String> uploadPaths = new ArrayList<>();
     private List<String> tempPaths = new ArrayList<>();
+    private List<LocalMedia> uploadMedia = new ArrayList<>();
+    private Map<LocalMedia, String> coverPaths = new HashMap<>();
     private PermissionItem cameraPermission = new PermissionItem(1, "android.permission.CAMERA", "相机说明", "使用此权限只用来录制视频或拍照");
 
     /**
@@ -158,7 +161,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         RecyclerUtils.configure(binding.rvMedia);
         mediaAdapter = new MediaAdapter(null);
         binding.rvMedia.setAdapter(mediaAdapter);
-        GridSpacingDecoration decoration = new GridSpacingDecoration(this);
+        ItemSpacing decoration = new ItemSpacing(this);
         binding.rvMedia.addItemDecoration(decoration);
         LinearLayout.LayoutParams gridParams = (LinearLayout.LayoutParams) binding.rvMedia.getLayoutParams();
         // Two spacing gaps sit between three columns. For example, screen 1080, margins 30 + 30,
@@ -217,7 +220,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
             public void onChanged(ApiResponse<Object> response) {
                 // Only a successful response changes the flag, shows the message and closes the
                 // screen. On failure the screen stays open with its input.
-                if (ResponseChecker.isSuccess(context, response)) {
+                if (ResponseChecker.check(context, response)) {
                     PrivacyPolicy provider = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
                     AbsUserInfo absUserInfo = provider.getUserInfo();
                     if (absUserInfo != null) {
@@ -242,13 +245,13 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                 if (urls != null && urls.size() > 0) {
                     String content = StringUtils.formatContent(binding.etContent.getText().toString());
                     ArrayList<UploadPicInfo> picInfos = new ArrayList<>();
-                    // URLs pair with selectedMedia by index. URLs beyond the selection count are
+                    // URLs pair with the uploaded media by index. URLs beyond their count are
                     // dropped.
                     for (int i = 0; i < urls.size(); i++) {
-                        if (i < selectedMedia.size()) {
+                        if (i < uploadMedia.size()) {
                             UploadPicInfo picInfo = new UploadPicInfo();
-                            picInfo.setWidth(selectedMedia.get(i).getWidth() + "");
-                            picInfo.setHeight(selectedMedia.get(i).getHeight() + "");
+                            picInfo.setWidth(uploadMedia.get(i).getWidth() + "");
+                            picInfo.setHeight(uploadMedia.get(i).getHeight() + "");
                             picInfo.setImg(urls.get(i));
                             picInfos.add(picInfo);
                         }
@@ -335,12 +338,14 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         // Cleared on every submit so a retry does not send paths twice.
         uploadPaths.clear();
         tempPaths.clear();
+        uploadMedia.clear();
         if (selectedMedia != null && selectedMedia.size() > 0) {
             for (LocalMedia media : selectedMedia) {
                 String path = StringUtils.getMediaPath(media);
                 // Media whose path resolves empty is left out of the upload.
                 if (!TextUtils.isEmpty(path)) {
                     uploadPaths.add(path);
+                    uploadMedia.add(media);
                 }
             }
         }
@@ -370,10 +375,10 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
      */
     private void compressVideoCover(LocalMedia media) {
         if (media != null) {
-            String cacheDir = StorageDirUtils.getDiskCacheDir(context)
+            String cacheDir = StorageDirUtils.getCacheDir(context)
                     + "/luban_disk_cache";
             String fileName = System.currentTimeMillis() + ".jpg";
-            String sourcePath = FileUtils.changeUriPathToPath(context, media.getPath());
+            String sourcePath = StringUtils.getMediaPath(media);
             StorageDirUtils.compressToFile(this,
                     MediaUtils.getVideoFrame(sourcePath, 0), cacheDir, fileName, new CompressListener() {
                         @Override
@@ -383,7 +388,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                         @Override
                         public void onSuccess(File file) {
                             LogUtil.e("compressFile = " + file.getAbsolutePath());
-                            media.setCoverPath(file.getAbsolutePath());
+                            coverPaths.put(media, file.getAbsolutePath());
                         }
 
                         @Override
@@ -408,7 +413,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * First probes an image (the cover for videos, the file for type code 1). If the size is still
+     * First probes an image (the cover for videos, the file for images). If the size is still
      * unknown for a video, it probes the video file itself.
      */
     private void fillMediaSize(LocalMedia media) {
@@ -417,9 +422,9 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         }
         if (isSizeUnknown(media)) {
             String probePath = null;
-            if (PictureMimeType.isVideo(media.getPictureType())) {
-                probePath = media.getCoverPath();
-            } else if (PictureMimeType.isPictureType(media.getPictureType()) == 1) {
+            if (PictureMimeType.isHasVideo(media.getMimeType())) {
+                probePath = coverPaths.get(media);
+            } else if (PictureMimeType.isHasImage(media.getMimeType())) {
                 probePath = StringUtils.getMediaPath(media);
             }
             if (!TextUtils.isEmpty(probePath)) {
@@ -431,7 +436,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
             }
         }
         // Also covers a video whose cover is missing or could not be read.
-        if (isSizeUnknown(media) && PictureMimeType.isVideo(media.getPictureType())) {
+        if (isSizeUnknown(media) && PictureMimeType.isHasVideo(media.getMimeType())) {
             int[] dimen = MediaUtils.getVideoSize(media.getPath());
             if (dimen != null && dimen.length == 2) {
                 media.setWidth(dimen[0]);
@@ -506,13 +511,13 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                 // Walks backwards so that removing by index does not skip the element after it.
                 for (int i = selectedMedia.size() - 1; i >= 0; i--) {
                     LocalMedia media = selectedMedia.get(i);
-                    if (PictureMimeType.isPictureType(media.getPictureType()) == 3) {
+                    if (PictureMimeType.isHasAudio(media.getMimeType())) {
                         selectedMedia.remove(i);
                     }
                 }
                 for (LocalMedia media : selectedMedia) {
                     LogUtil.d(tag, media.toString());
-                    if (PictureMimeType.isVideo(media.getPictureType())) {
+                    if (PictureMimeType.isHasVideo(media.getMimeType())) {
                         compressVideoCover(media);
                     }
                     mediaAdapter.addItem(createMediaItem(media));
@@ -527,13 +532,13 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                 String photoPath = data.getStringExtra("take_photo");
                 LocalMedia media = new LocalMedia();
                 media.setPath(photoPath);
-                media.setPictureType(PictureMimeType.createImageType(null));
+                media.setMimeType(PictureMimeType.ofJPEG());
                 selectedMedia.add(media);
                 mediaAdapter.addItem(createMediaItem(media));
             } else if (resultCode == 88) {
                 // only one video allowed
                 for (LocalMedia existing : selectedMedia) {
-                    if (PictureMimeType.isVideo(existing.getPictureType())) {
+                    if (PictureMimeType.isHasVideo(existing.getMimeType())) {
                         ToastUtil.show(this, getResources().getString(R.string.picture_message_max_video_num, MAX_VIDEO_COUNT));
                         // The early return skips the refresh below, which is fine because nothing
                         // changed.
@@ -543,8 +548,8 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                 String videoPath = data.getStringExtra("take_video");
                 LocalMedia media = new LocalMedia();
                 media.setPath(videoPath);
-                media.setPictureType(PictureMimeType.createVideoType(this.getApplicationContext(), null));
-                media.setDuration(PictureMimeType.getLocalVideoDuration(this, videoPath));
+                media.setMimeType(PictureMimeType.ofMP4());
+                media.setDuration(com.luck.picture.lib.tools.MediaUtils.getVideoSize(this, videoPath).getDuration());
                 compressVideoCover(media);
                 selectedMedia.add(media);
                 mediaAdapter.addItem(createMediaItem(media));

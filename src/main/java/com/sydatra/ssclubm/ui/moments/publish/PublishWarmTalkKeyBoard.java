@@ -164,6 +164,7 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
     }
 
     public void setOnFuncListener(FuncLayout.OnFuncKeyBoardListener listener) {
+        binding.funcLayout.addListener(listener);
     }
 
     public ImageView getIvPublishExpression() {

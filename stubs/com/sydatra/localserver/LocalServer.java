@@ -98,6 +98,7 @@ public class LocalServer {
                 Accounts.register(instance);
                 ChatEndpoints.register(instance);
                 Gifts.register(instance);
+                Moments.register(instance);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

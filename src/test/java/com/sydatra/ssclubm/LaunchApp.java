@@ -39,7 +39,7 @@ public class LaunchApp {
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        StringBuilder out = new StringBuilder("== " + app.getApplicationInfo().className + " / " + cls.getName() + "\n");
+        StringBuilder out = new StringBuilder("== " + cls.getName() + "\n");
         dump(activity.getWindow().getDecorView(), out);
         System.out.print(out);
     }

@@ -2,7 +2,6 @@ package com.sydatra.ssclubm.nim.chat;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,13 +11,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.common.fragment.TFragment;
 import com.netease.nimlib.sdk.NIMClient;
@@ -32,13 +30,11 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.sydatra.mz.ApiClient;
 import com.sydatra.mz.ApiResponse;
 import com.sydatra.mz.DiamondManager;
-import com.sydatra.mz.EnvironmentProvider;
 import com.sydatra.mz.FragmentChatBinding;
 import com.sydatra.mz.GiftBoardMessage;
-import com.sydatra.mz.LogUtil;
-import com.sydatra.mz.NetworkService;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.ResponseChecker;
 import com.sydatra.mz.ServiceLocator;
@@ -51,16 +47,13 @@ import com.sydatra.ssclubm.nim.widget.audiowidget.audioplay.NormalAudioWidget;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.login.bean.UserInfo;
 import com.sydatra.ssclubm.utils.AlertDialogUtil;
-import com.sydatra.ssclubm.utils.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The conversation with one user: its messages (history, then each one sent), the other user's
@@ -178,39 +171,26 @@ public class ChatFragment extends TFragment {
         gifts.loadGifts();
     }
 
-    /** Fetches the other user's profile and photo wall off the main thread, then shows the card. */
+    /** Fetches the other user's profile, then their photo wall, then shows the card. */
     private void loadUserCard() {
-        OkHttpClient client = ServiceLocator.get(NetworkService.class).getClient();
-        String baseUrl = ServiceLocator.get(EnvironmentProvider.class).getCurrentEnvConfig().getBaseUrl();
-        if (client == null || TextUtils.isEmpty(baseUrl)) {
-            return;
-        }
-        new Thread(() -> {
-            ApiResponse<UserInfo> user = post(client, baseUrl + "lv2/appUser/xingBarOtherPage", new TypeToken<ApiResponse<UserInfo>>() {
-            });
-            ApiResponse<UserPhotoList> photos = post(client, baseUrl + "album/getTaAlbum", new TypeToken<ApiResponse<UserPhotoList>>() {
-            });
-            ThreadUtil.Companion.runOnUi(() -> {
-                if (binding != null && user != null && user.getData() != null) {
-                    targetUser = user.getData();
-                    binding.keyBoard.setTargetUserInfo(targetUser);
-                    binding.userCardView.setPhotoData(photos);
-                    binding.userCardView.show(targetUser);
-                    binding.titleBar.setCardViewVisibility(true);
-                }
-            });
-        }).start();
-    }
-
-    /** Null when the server can't be reached or answers something else. */
-    private <T> ApiResponse<T> post(OkHttpClient client, String url, TypeToken<ApiResponse<T>> type) {
-        Request request = new Request.Builder().url(url).post(new FormBody.Builder().add("userId", account).build()).build();
-        try (Response response = client.newCall(request).execute()) {
-            return new Gson().fromJson(response.body().string(), type.getType());
-        } catch (Exception e) {
-            LogUtil.e("ChatFragment: " + url + " failed: " + e);
-            return null;
-        }
+        Map<String, String> params = Collections.singletonMap("userId", account);
+        MutableLiveData<ApiResponse<UserInfo>> user = new MutableLiveData<>();
+        MutableLiveData<ApiResponse<UserPhotoList>> photos = new MutableLiveData<>();
+        user.observe(this, answer -> {
+            if (answer.getData() != null) {
+                ApiClient.call("album/getTaAlbum", true, params, UserPhotoList.class, photos);
+            }
+        });
+        photos.observe(this, answer -> {
+            if (binding != null) {
+                targetUser = user.getValue().getData();
+                binding.keyBoard.setTargetUserInfo(targetUser);
+                binding.userCardView.setPhotoData(answer);
+                binding.userCardView.show(targetUser);
+                binding.titleBar.setCardViewVisibility(true);
+            }
+        });
+        ApiClient.call("lv2/appUser/xingBarOtherPage", true, params, UserInfo.class, user);
     }
 
     private class MessageAdapter extends RecyclerView.Adapter<MessageHolder> {

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentTransaction
 
 import com.sydatra.mz.BaseFragment
-import com.sydatra.mz.KeyboardUtils
+import com.sydatra.mz.SoftInputUtils
 import com.sydatra.mz.SearchHistoryService
 import com.sydatra.mz.ServiceLocator
 import com.sydatra.mz.ToastUtil
@@ -81,7 +81,7 @@ class SearchActivity : BaseActivity() {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(findViewById<EditText>(R.id.et_input_search).text.trim())) {
-                        KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_input_search))
+                        SoftInputUtils.hideSoftInput(findViewById<EditText>(R.id.et_input_search))
                         // The trimmed text is what gets stored in history and passed as the
                         // keyword.
                         ServiceLocator.get(SearchHistoryService::class.java).addSearchKeyWord(findViewById<EditText>(R.id.et_input_search).text.toString().trim())
@@ -122,7 +122,7 @@ class SearchActivity : BaseActivity() {
      * Fills the box with the given word and shows its results without adding it to history.
      */
     fun search(keyWord: String) {
-        KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.et_input_search))
+        SoftInputUtils.hideSoftInput(findViewById<EditText>(R.id.et_input_search))
         findViewById<EditText>(R.id.et_input_search).setText(keyWord)
         switchFragment(searchUserListFragment!!, keyWord)
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,11 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as a device would: the Application from the manifest, then the launcher
  * activity the PackageManager resolves, with the local server up as its base URL; prints the
- * texts the screen shows. Not a *Test, so
+ * texts the screen and its open dialogs show. Not a *Test, so
  * `mvn test` skips it; run it with `mvn -q test -Dtest=LaunchApp`.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,6 +43,12 @@ public class LaunchApp {
         shadowOf(Looper.getMainLooper()).idle();
         StringBuilder out = new StringBuilder("== " + cls.getName() + "\n");
         dump(activity.getWindow().getDecorView(), out);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                out.append("== dialog\n");
+                dump(dialog.getWindow().getDecorView(), out);
+            }
+        }
         System.out.print(out);
     }
 

@@ -4,9 +4,12 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.sydatra.mz.PrivacyPolicy;
+import com.sydatra.mz.ServiceLocator;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.framework.base.BaseActivity;
+import com.sydatra.ssclubm.utils.AlertDialogUtil;
 
 /** The launcher and home screen: the app's tabs. Every screen opened cold hands over to it. */
 public class MainActivity extends BaseActivity {
@@ -24,6 +27,10 @@ public class MainActivity extends BaseActivity {
             findViewById(TABS[i]).setOnClickListener(v -> selectTab(tab));
         }
         selectTab(0);
+        // A start without the agreement asks for it; the dialog stores it or finishes this screen.
+        if (!ServiceLocator.get(PrivacyPolicy.class).hasAggreePrivateRule()) {
+            AlertDialogUtil.showUserRuleDialog(this, null);
+        }
     }
 
     private void selectTab(int tab) {

@@ -155,12 +155,12 @@ public final class OldApi {
         return smsCodes.get(encryptPhone(phone));
     }
 
-    /** What logging in as a held user gives: the user's data with the session token. */
-    public static String loginJson(String userId) {
+    /** What signing in as a held user gives this program (its UserInfo): id, nick, sex, VIP level, session token. */
+    public static String signIn(String userId) {
         User user = users.get(userId);
-        JsonObject login = user.profile.deepCopy();
-        login.getAsJsonObject("appUser").addProperty("token", user.token);
-        return login.toString();
+        JsonObject appUser = user.profile.getAsJsonObject("appUser");
+        return obj("uuid", user.id, "nickname", appUser.get("nick").getAsString(), "sex", appUser.get("sex").getAsString(),
+                "levelid", user.vip() ? "1" : "0", "token", user.token).toString();
     }
 
     /** A held user's profile, as the server keeps it (changes show on the next load). */

@@ -20,12 +20,17 @@ import com.sydatra.ssclub.bean.BaseModel;
 import com.sydatra.ssclub.bean.LoginBean;
 import com.sydatra.ssclub.net.RetrofitClient;
 import com.sydatra.ssclub.ui.activity.user.LoginNewActivity;
+import com.sydatra.core.UserService;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.RouterRequest;
+import com.sydatra.mz.ServiceLocator;
+import com.sydatra.mz.UserStore;
 import com.sydatra.ssclub.ui.activity.user.OtherInfoActivity2;
 import com.sydatra.ssclub.ui.activity.user.OtherInfoDetalActivity;
 import com.sydatra.ssclub.ui.activity.user.RegisterPhoneActivity2;
 import com.sydatra.ssclub.ui.activity.user.RegisterUserInfoActivity2;
+import com.sydatra.ssclubm.ui.login.bean.UserInfo;
+import com.sydatra.ssclubm.utils.JsonUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
@@ -54,7 +59,7 @@ public class OldVersionScreensTest {
     @Before
     public void logIn() {
         System.setProperty("ssclubm.baseUrl", LocalServer.start().baseUrl());
-        logInWith(OldApi.loginJson("10002"));
+        logInWith(OldApi.signIn("10002"));
     }
 
     @After
@@ -62,8 +67,8 @@ public class OldVersionScreensTest {
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife re-enables clicks in a posted task
     }
 
-    private void logInWith(String loginJson) {
-        context.getSharedPreferences(SPutils.NAME, Context.MODE_PRIVATE).edit().putString(SPutils.LOGIN_INFO, loginJson).commit();
+    private void logInWith(String userInfoJson) {
+        ((UserStore) ServiceLocator.get(UserService.class)).setUserInfo(JsonUtil.fromJson(userInfoJson, UserInfo.class));
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -151,7 +156,7 @@ public class OldVersionScreensTest {
 
     @Test
     public void homePageWithAStaleSessionSendsToLogin() throws Exception {
-        logInWith(OldApi.loginJson("10002").replaceAll("\"token\":\"[^\"]*\"", "\"token\":\"stale\""));
+        logInWith(OldApi.signIn("10002").replaceAll("\"token\":\"[^\"]*\"", "\"token\":\"stale\""));
         OtherInfoActivity2 page = Robolectric.buildActivity(OtherInfoActivity2.class,
                 new Intent(context, OtherInfoActivity2.class).putExtra("user_id", "10001")).setup().get();
         await(page::isFinishing);

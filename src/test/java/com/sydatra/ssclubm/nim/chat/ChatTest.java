@@ -29,12 +29,18 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.sydatra.core.UserService;
 import com.sydatra.localserver.LocalServer;
+import com.sydatra.localserver.OldApi;
 import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.RouterRequest;
+import com.sydatra.mz.ServiceLocator;
+import com.sydatra.mz.UserStore;
 import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.ui.login.bean.UserInfo;
 import com.sydatra.ssclubm.ui.main.MainActivity;
+import com.sydatra.ssclubm.utils.JsonUtil;
 
 import org.junit.BeforeClass;
 import com.sydatra.ssclub.ui.activity.user.OtherInfoActivity2;
@@ -62,13 +68,12 @@ public class ChatTest {
         System.setProperty("ssclubm.baseUrl", LocalServer.start().baseUrl());
     }
 
-    /** Signed in (not VIP), the app started from its launcher, then tzxs:///chat with that user. */
-    private Activity openChat(String target, String sex) throws Exception {
+    /** Signed in as a seeded account (not VIP; 10002 a man, 10003 a woman), the app started from its launcher, then tzxs:///chat with that user. */
+    private Activity openChat(String target, String me) throws Exception {
         Field lastTap = ClickGuard.class.getDeclaredField("lastClickTime"); // a new process: no tap yet
         lastTap.setAccessible(true);
         lastTap.setLong(null, -1000);
-        app.getSharedPreferences("user_store", 0).edit()
-                .putString("user_info", "{\"uuid\":\"7\",\"sex\":\"" + sex + "\",\"levelid\":\"0\"}").commit();
+        ((UserStore) ServiceLocator.get(UserService.class)).setUserInfo(JsonUtil.fromJson(OldApi.signIn(me), UserInfo.class));
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.buildActivity(MainActivity.class).setup();
         RouterManager.navigate(new RouterRequest(app, "tzxs:///chat").putExtra("TARGETID", target).putExtra("CONV_TITLE", "小雨"));
@@ -92,7 +97,7 @@ public class ChatTest {
 
     @Test
     public void textWithEmoticonSentShowsInListAndStaysInHistory() throws Exception {
-        Activity chat = openChat("20001", "1");
+        Activity chat = openChat("20001", "10002");
         EditText input = chat.findViewById(R.id.et_chat);
         input.setText("你好");
         input.setSelection(2); // typed: the cursor at the end
@@ -105,14 +110,14 @@ public class ChatTest {
         assertEquals("", input.getText().toString());
         assertEquals("你好\uD83D\uDE00", ((TextView) lastMessage(chat).findViewById(R.id.tv_message_text)).getText());
 
-        Activity again = openChat("20001", "1");
+        Activity again = openChat("20001", "10002");
         assertEquals("小雨", ((TextView) again.findViewById(R.id.tv_title)).getText());
         assertEquals("你好\uD83D\uDE00", ((TextView) lastMessage(again).findViewById(R.id.tv_message_text)).getText());
     }
 
     @Test
     public void femaleSenderSetsPriceThenPictureIsSent() throws Exception {
-        Activity chat = openChat("20002", "2");
+        Activity chat = openChat("20002", "10003");
         chat.findViewById(R.id.iv_selecte_album).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -132,7 +137,7 @@ public class ChatTest {
 
     @Test
     public void holdToTalkRecordsAndReleaseSendsVoice() throws Exception {
-        Activity chat = openChat("20003", "1");
+        Activity chat = openChat("20003", "10002");
         chat.findViewById(R.id.iv_chat_switch_audio).performClick();
         TextView record = chat.findViewById(R.id.btn_record_audio);
         shadowOf(getMainLooper()).idle();
@@ -147,7 +152,7 @@ public class ChatTest {
 
     @Test
     public void slidingAwayCancelsRecording() throws Exception {
-        Activity chat = openChat("20004", "1");
+        Activity chat = openChat("20004", "10002");
         chat.findViewById(R.id.iv_chat_switch_audio).performClick();
         View record = chat.findViewById(R.id.btn_record_audio);
         shadowOf(getMainLooper()).idle();
@@ -161,7 +166,7 @@ public class ChatTest {
 
     @Test
     public void userCardShowsOtherUserAndAsksNonVipToOpenVipForVipPhoto() throws Exception {
-        Activity chat = openChat("10001", "1");
+        Activity chat = openChat("10001", "10002");
         View card = chat.findViewById(R.id.user_card_view);
         for (int i = 0; i < 250 && card.getVisibility() != View.VISIBLE; i++) { // the card's data comes from the server
             Thread.sleep(20);
@@ -171,7 +176,13 @@ public class ChatTest {
         card.findViewById(R.id.cl_user_card_container).performClick(); // the user's home page
         Intent home = shadowOf(chat.getApplication()).getNextStartedActivity();
         assertEquals(OtherInfoActivity2.class.getName(), home.getComponent().getClassName());
-        assertEquals("10001", home.getStringExtra("user_id"));
+        Activity page = Robolectric.buildActivity(OtherInfoActivity2.class, home).setup().get(); // as the signed-in 10002
+        TextView title = page.findViewById(R.id.tv_otherinfo_title);
+        for (int i = 0; i < 250 && !"小雨的主页".equals(title.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertEquals("小雨的主页", title.getText().toString());
         RecyclerView photos = card.findViewById(R.id.rv_photos);
         shadowOf(getMainLooper()).idle();
         photos.getChildAt(1).performClick(); // the VIP-only photo

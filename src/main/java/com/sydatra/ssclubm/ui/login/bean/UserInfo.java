@@ -18,6 +18,10 @@ public class UserInfo extends AbsUserInfo {
     @SerializedName("isLocation")
     private String isLocation;
 
+    /** The session token the server gave at sign-in (the other version's requests carry it). */
+    @SerializedName("token")
+    private String token;
+
     /** "0": the user shows their distance and city. */
     public String isLocation() {
         return isLocation;

@@ -6,6 +6,8 @@ import com.netease.nim.uikit.common.bean.ChatUserInfo;
 public class AvCallHelper {
     /** Value of the call screen's "ecxxMakeOrRece" extra when this user places the call. */
     public static final int MAKE_CALL = 1;
+    /** Its value when this user answers an incoming call. */
+    public static final int RECEIVE_CALL = 2;
     /** Set when the callee turned the last call down. */
     public static boolean callRefused;
     /** The other side of the call being placed. */

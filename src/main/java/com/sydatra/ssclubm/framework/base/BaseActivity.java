@@ -143,6 +143,7 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
 
     @Override
     public void onRemoteInvitationClosed(RemoteInvitation remoteInvitation) {
+        getRtmManager().pendingInvitation = null;
         // The dialog is a view, so it is only touched on the UI thread.
         ThreadUtil.Companion.runOnUi(new Runnable() {
             @Override
@@ -200,15 +201,20 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
             @Override
             public void run() {
                 String content = invitation.getContent();
+                com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment dialog = null;
                 // The content carries the caller's ChatUserInfo as JSON. No dialog opens when it
-                // is empty or does not parse.
+                // is empty or does not parse, and the invitation stops being pending.
                 if (!TextUtils.isEmpty(content)) {
                     ChatUserInfo info = JsonUtil.fromJson(content, ChatUserInfo.class);
                     if (info != null) {
                         ((UserService) ServiceLocator.get(UserService.class)).getUserInfo();
                         BaseActivity activity = BaseActivity.this;
-                        BaseActivity.setAvCallUi(activity, AlertDialogUtil.showAvIncomingCallDialog(activity, info, invitation));
+                        dialog = AlertDialogUtil.showAvIncomingCallDialog(activity, info, invitation);
+                        BaseActivity.setAvCallUi(activity, dialog);
                     }
+                }
+                if (dialog == null) {
+                    getRtmManager().pendingInvitation = null;
                 }
             }
         });
@@ -278,6 +284,7 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
 
     @Override
     public void onRemoteInvitationCanceled(RemoteInvitation remoteInvitation) {
+        getRtmManager().pendingInvitation = null;
         ThreadUtil.Companion.runOnUi(new Runnable() {
             @Override
             public void run() {

@@ -2,12 +2,15 @@ package com.sydatra.ssclubm.nim.gift;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.DrawableRes;
 
 import com.sydatra.mz.ClickGuard;
+import com.sydatra.ssclubm.R;
 
 /**
  * Bottom bar holding camera, mute and speaker state. Each change is reported through
@@ -38,11 +41,15 @@ public class VideoBottomView extends RelativeLayout implements View.OnClickListe
     }
 
     private void init() {
-
+        LayoutInflater.from(context).inflate(R.layout.view_video_bottom, this, true);
+        findViewById(R.id.iv_av_speaker).setOnClickListener(this);
+        findViewById(R.id.iv_av_mute).setOnClickListener(this);
+        findViewById(R.id.iv_av_camera).setOnClickListener(this);
+        findViewById(R.id.iv_av_flip).setOnClickListener(this);
     }
 
     public void setSendGiftBtnImg(@DrawableRes int resId) {
-
+        ((ImageView) findViewById(R.id.iv_av_send_gift)).setImageResource(resId);
     }
 
     /**
@@ -69,10 +76,8 @@ public class VideoBottomView extends RelativeLayout implements View.OnClickListe
         }
     }
 
-    /**
-     * Reports the current speaker state without changing it.
-     */
-    private void notifySpeakerState() {
+    private void toggleSpeaker() {
+        speakerOn = !speakerOn;
         if (listener != null) {
             listener.onSpeakerChanged(speakerOn);
         }
@@ -83,7 +88,16 @@ public class VideoBottomView extends RelativeLayout implements View.OnClickListe
         if (ClickGuard.isFastClick()) {
             return;
         }
-        v.getId();
+        int id = v.getId();
+        if (id == R.id.iv_av_speaker) {
+            toggleSpeaker();
+        } else if (id == R.id.iv_av_mute) {
+            toggleMute();
+        } else if (id == R.id.iv_av_camera) {
+            toggleCamera();
+        } else if (id == R.id.iv_av_flip) {
+            flipCamera();
+        }
     }
 
     public void setOnBottomBtnClickListener(OnBottomBtnClickListener listener) {

@@ -9,10 +9,21 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.netease.nim.uikit.common.bean.ChatUserInfo;
+import com.sydatra.core.UserService;
+import com.sydatra.mz.RouterManager;
+import com.sydatra.mz.RouterRequest;
+import com.sydatra.mz.ServiceLocator;
+import com.sydatra.ssclubm.MyApplication;
+import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.avcall.AvCallHelper;
+import com.sydatra.ssclubm.avcall.AvCallWorkerThread;
 
 import io.agora.rtm.RemoteInvitation;
 
-/** The incoming call, shown over any screen: who calls. */
+/**
+ * The incoming call, shown over any screen: who calls, decline or answer. Either ends the pending
+ * invitation, so the next one rings.
+ */
 public class AVIncomingCallDialogFragment extends DialogFragment {
     private final ChatUserInfo caller;
     private final RemoteInvitation invitation;
@@ -24,9 +35,23 @@ public class AVIncomingCallDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        TextView text = new TextView(inflater.getContext());
-        text.setText(caller.nickName + " 邀请你视频通话");
-        return text;
+        View view = inflater.inflate(R.layout.dialog_av_incoming_call, container, false);
+        ((TextView) view.findViewById(R.id.tv_nick_name)).setText(caller.nickName + " 邀请你视频通话");
+        AvCallWorkerThread worker = ((MyApplication) requireActivity().getApplication()).getWorkerThread();
+        view.findViewById(R.id.btn_refuse).setOnClickListener(v -> {
+            worker.refuseRemoteInvitation(invitation);
+            worker.getRtmManager().pendingInvitation = null;
+            dismissAllowingStateLoss();
+        });
+        view.findViewById(R.id.btn_answer).setOnClickListener(v -> {
+            worker.getRtmManager().pendingInvitation = null;
+            dismissAllowingStateLoss();
+            // RECEIVE_CALL marks this side as the callee. The caller and channel come from the
+            // invitation being answered.
+            String myId = ((UserService) ServiceLocator.get(UserService.class)).getUserInfo().getId();
+            RouterManager.navigate(new RouterRequest(requireActivity(), "tzxs:///av_call_activity").putExtra("ecUID", "" + myId).putExtra("exSubscriber", invitation.getCallerId()).putExtra("ecHANEL", invitation.getChannelId()).putExtra("ecxxMakeOrRece", AvCallHelper.RECEIVE_CALL));
+        });
+        return view;
     }
 
     public boolean isShowing() {

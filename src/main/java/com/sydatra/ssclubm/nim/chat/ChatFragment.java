@@ -43,6 +43,7 @@ import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.chat.keyboard.ChatKeyBoard;
 import com.sydatra.ssclubm.nim.gift.GiftPanelView;
 import com.sydatra.ssclubm.nim.gift.viewmodel.GiftViewModel;
+import com.sydatra.ssclubm.nim.widget.FuncLayout;
 import com.sydatra.ssclubm.nim.widget.audiowidget.audioplay.NormalAudioWidget;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.login.bean.UserInfo;
@@ -143,6 +144,28 @@ public class ChatFragment extends TFragment {
     private void joinGifts() {
         GiftPanelView panel = new GiftPanelView(getActivity());
         binding.keyBoard.addFuncView(ChatKeyBoard.FUNC_KEY_GIFT, panel);
+        binding.keyBoard.addFuncListener(new FuncLayout.OnFuncKeyBoardListener() {
+            @Override
+            public void onFuncPop(int height) {
+                if (panel.isPanelVisible()) {
+                    panel.show();
+                }
+            }
+
+            @Override
+            public void onFuncClose() {
+            }
+        });
+        panel.setOnGiftPanelClickListener(new GiftPanelView.OnGiftPanelStateListener() {
+            @Override
+            public void onOpening() {
+            }
+
+            @Override
+            public void onClosed() {
+                binding.keyBoard.resetFuncState();
+            }
+        });
         GiftViewModel gifts = ViewModelProviders.of(getActivity()).get(GiftViewModel.class);
         gifts.gifts.observe(getViewLifecycleOwner(), answer -> {
             if (ResponseChecker.check(getContext(), answer)) {

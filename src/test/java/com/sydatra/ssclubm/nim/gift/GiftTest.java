@@ -108,4 +108,20 @@ public class GiftTest {
         assertEquals("x520", ((TextView) confirm.findViewById(R.id.tv_gift_num)).getText().toString());
         assertEquals("赠送该礼物需要 520 钻石", ((TextView) confirm.findViewById(R.id.tv_gift_price)).getText().toString());
     }
+
+    @Test
+    public void panelClosedByCoverOpensAgainFromGiftButtonWithCountOne() throws InterruptedException {
+        Activity chat = openGiftPanel("34", "0");
+        chat.findViewById(R.id.gift_num_button).performClick();
+        ((ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ll_gift_num)).getChildAt(2).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        chat.findViewById(R.id.view_cover).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // slid away
+        chat.findViewById(R.id.iv_send_gift).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // slid in
+        View panel = chat.findViewById(R.id.panel_container);
+        assertTrue(panel.isShown());
+        assertEquals(0f, panel.getTranslationY(), 0f);
+        assertEquals("1", ((TextView) chat.findViewById(R.id.gift_num_text)).getText().toString());
+    }
 }

@@ -98,7 +98,7 @@ public class GiftPageAdapter extends PagerAdapter {
                 TextView price = view.findViewById(R.id.tv_gift_price);
                 price.setText(gift.price + "钻石");
                 price.setVisibility(showPrice ? View.VISIBLE : View.GONE);
-                view.setSelected(gift == selected);
+                view.setActivated(gift == selected);
                 return view;
             }
         });

@@ -275,6 +275,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
         binding.ivPublishVideo.setOnClickListener(this);
         binding.ivEmotion.setOnClickListener(this);
         binding.ivAudioCall.setOnClickListener(this);
+        binding.ivVideoCall.setOnClickListener(this);
         binding.ivChatSwitchAudio.setOnClickListener(this);
         binding.ivChatSwitchText.setOnClickListener(this);
         // In restricted mode all three function rows are hidden, so their buttons cannot be
@@ -325,6 +326,11 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
                 ChatUserInfo callee = new ChatUserInfo();
                 callee.userId = container.account;
                 ((ChatActivity) container.activity).startCall(callee, false);
+                break;
+            case R.id.iv_video_call:// 视频通话
+                ChatUserInfo videoCallee = new ChatUserInfo();
+                videoCallee.userId = container.account;
+                ((ChatActivity) container.activity).startCall(videoCallee, true);
                 break;
         }
     }

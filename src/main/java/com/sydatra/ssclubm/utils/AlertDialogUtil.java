@@ -84,6 +84,7 @@ import com.sydatra.ssclubm.ui.moments.publish.PublishMomentsActivity;
 import com.sydatra.ssclubm.ui.vipcenter.VipCenterActivity;
 import com.sydatra.ssclubm.widget.NoScrollRecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.CommonUtil;
@@ -118,7 +119,7 @@ public class AlertDialogUtil {
 
         Dialog dialog = new Dialog(activity, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
 
         TextView tvCancel = dialogView.findViewById(com.sydatra.ssclub.R.id.tv_cancel);
         TextView tvOk = dialogView.findViewById(com.sydatra.ssclub.R.id.tv_ok);
@@ -228,7 +229,7 @@ public class AlertDialogUtil {
         tvBalance.setText("钻石剩余:" + diamondManager.getDiamondCount());
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
         tvBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -279,7 +280,7 @@ public class AlertDialogUtil {
         tvBalance.setText("钻石剩余:" + diamondManager.getDiamondCount());
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
         tvBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -440,7 +441,7 @@ public class AlertDialogUtil {
     public static Dialog createAndShowDialog(View contentView, boolean isCancel) {
         Dialog dialog = new Dialog(contentView.getContext(), R.style.dialog);
         dialog.setCancelable(isCancel);
-        dialog.setContentView(contentView);
+        dialog.setContentView(contentView, dialogLayoutParams());
         if (contentView.getContext() != null && contentView.getContext() instanceof Activity) {
             if (((Activity) (contentView.getContext())).isFinishing()) {
                 return dialog;
@@ -448,6 +449,14 @@ public class AlertDialogUtil {
         }
         dialog.show();
         return dialog;
+    }
+
+    /**
+     * The dialog layouts declare a 300 dp wide root, which inflating with no parent drops; without
+     * it the window shrinks to its shortest text.
+     */
+    private static ViewGroup.LayoutParams dialogLayoutParams() {
+        return new ViewGroup.LayoutParams(DensityUtil2.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -544,7 +553,7 @@ public class AlertDialogUtil {
         mRewardName.setText("私信条数+" + rewardCount);
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
 
         TextView mTakeReward = dialogView.findViewById(R.id.take_login_raward);
         mTakeReward.setOnClickListener(new View.OnClickListener() {
@@ -611,7 +620,7 @@ public class AlertDialogUtil {
             }
         });
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
         dialog.show();
     }
 
@@ -696,7 +705,7 @@ public class AlertDialogUtil {
         View dialogView = View.inflate(context, R.layout.dialog_has_no_enough_diamond, null);
         final Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
 
         ImageView btnGotoBuy = dialogView.findViewById(R.id.iv_go_to_charge);
         ImageView btnOpenSVip = dialogView.findViewById(R.id.iv_open_svip);
@@ -940,7 +949,7 @@ public class AlertDialogUtil {
         View dialogView = View.inflate(context, R.layout.dialog_custom, null);
         final Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
 
         TextView tvInfo = dialogView.findViewById(R.id.tv_info);
         TextView btnCancel = dialogView.findViewById(com.sydatra.ssclub.R.id.tv_cancel);
@@ -1038,7 +1047,7 @@ public class AlertDialogUtil {
 
         final Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
 
         if (isMatchMode) {
             title.setText("匹配设置");
@@ -1126,6 +1135,8 @@ public class AlertDialogUtil {
         QuickReplyManager quickReplyManager = (QuickReplyManager) ServiceLocator.get(QuickReplyManager.class);
         View quickReplyView = View.inflate(context, R.layout.dialog_quick_reply, null);
         final BottomSheetDialog sheet = showBottomSheet(quickReplyView);
+        // Opened at full height, so the field and its button show below the replies.
+        sheet.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
         final EditText etQuickReply = quickReplyView.findViewById(R.id.et_quick_reply);
         TextView tvSendQuickReply = quickReplyView.findViewById(R.id.tv_send_quick_reply);
@@ -1349,7 +1360,7 @@ public class AlertDialogUtil {
         wheelView.setAdapter(new ArrayWheelAdapter(items));
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
 
 
         // Starts at the first entry so that confirming without scrolling reports it. This line
@@ -1434,7 +1445,7 @@ public class AlertDialogUtil {
 
             final Dialog dialog = new Dialog(context, R.style.dialog);
             dialog.setCancelable(true);
-            dialog.setContentView(dialogView);
+            dialog.setContentView(dialogView, dialogLayoutParams());
 
             btnCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1693,7 +1704,7 @@ public class AlertDialogUtil {
         View dialogView = View.inflate(context, R.layout.dialog_open_vip, null);
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
         // An animation resource of 0 turns off the window animation.
         dialog.getWindow().setWindowAnimations(0);
         if (isTopDialog) {
@@ -1769,7 +1780,7 @@ public class AlertDialogUtil {
         View dialogView = View.inflate(context, R.layout.dialog_open_vip, null);
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(dialogView);
+        dialog.setContentView(dialogView, dialogLayoutParams());
 
         TextView tvCancel = dialogView.findViewById(R.id.tv_cancel_open_vip);
         TextView tvOpenVip = dialogView.findViewById(com.sydatra.ssclub.R.id.tv_open_vip);

@@ -1,10 +1,11 @@
 package com.sydatra.ssclubm.utils;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 
-import androidx.core.app.ActivityCompat;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.sydatra.mz.PermissionItem;
 import com.sydatra.mz.PermissionUtils;
@@ -23,7 +24,10 @@ public class PermissionHelper {
         void onGranted();
     }
 
-    /** Runs the callback at once when all are granted; else the system asks the user. */
+    /**
+     * Runs the callback at once when all are granted; else the system asks the user, through a
+     * fragment that receives the answer and runs the callback once all are granted.
+     */
     public static void requestPermissions(Context context, List<PermissionItem> items, PermissionCallback callback) {
         String[] permissions = new String[items.size()];
         for (int i = 0; i < permissions.length; i++) {
@@ -31,8 +35,23 @@ public class PermissionHelper {
         }
         if (PermissionUtils.hasAll(context, permissions)) {
             callback.onGranted();
-        } else if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, permissions, REQUEST_CODE);
+        } else if (context instanceof FragmentActivity) {
+            RequestFragment fragment = new RequestFragment();
+            fragment.callback = callback;
+            ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(fragment, "permission_request").commitNow();
+            fragment.requestPermissions(permissions, REQUEST_CODE);
+        }
+    }
+
+    public static class RequestFragment extends Fragment {
+        private PermissionCallback callback;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            getParentFragmentManager().beginTransaction().remove(this).commit();
+            if (callback != null && PermissionUtils.hasAll(requireContext(), permissions)) {
+                callback.onGranted();
+            }
         }
     }
 }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +152,17 @@ public class AlertDialogUtilTest {
         assertEquals(reasons.length, chips.getChildCount());
         chips.getChildAt(1).performClick();
         assertEquals(Arrays.asList("稍等", reasons[1]), reported);
+    }
+
+    @Test
+    public void oneKeyPermissionCallbackRunsAfterTheGrant() {
+        AlertDialogUtil.showOneKeyPermissionDialog(activity, () -> reported.add("granted"));
+        click(R.id.tv_require_permission);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertTrue(reported.isEmpty());
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        assertEquals(Arrays.asList("granted"), reported);
     }
 
     @Test

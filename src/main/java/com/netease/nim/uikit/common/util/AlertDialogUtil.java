@@ -3,9 +3,11 @@ package com.netease.nim.uikit.common.util;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
+import com.sydatra.mz.DensityUtil2;
 
 public class AlertDialogUtil {
     /**
@@ -19,7 +21,8 @@ public class AlertDialogUtil {
         View view = View.inflate(context, R.layout.dialog_custom, null);
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
-        dialog.setContentView(view);
+        // The layout's 300 dp root width is lost when inflating with no parent: give it back.
+        dialog.setContentView(view, new ViewGroup.LayoutParams(DensityUtil2.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView tvInfo = view.findViewById(R.id.tv_info);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
         // The roles are swapped by id. tv_cancel shows the action label and fires the callback,

@@ -12,8 +12,6 @@ import androidx.annotation.Nullable;
 import com.sydatra.core.AvCallEventHandler;
 import com.sydatra.mz.LogUtil;
 import com.sydatra.core.RtmManager;
-import com.sydatra.mz.RouterManager;
-import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.ToastUtil;
 import com.sydatra.core.UserService;
@@ -179,7 +177,7 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
                 AbsUserInfo sfUserInfo = ((UserService) ServiceLocator.get(UserService.class)).getUserInfo();
                 // MAKE_CALL marks this side as the caller. The callee and channel come from the
                 // invitation that was just sent.
-                RouterManager.navigate(new RouterRequest(BaseActivity.this, "tzxs:///av_call_activity").putExtra("ecUID", "" + sfUserInfo.getId()).putExtra("exSubscriber", invitation.getCalleeId()).putExtra("ecHANEL", invitation.getChannelId()).putExtra("ecxxMakeOrRece", AvCallHelper.MAKE_CALL));
+                AvCallHelper.openCallScreen(BaseActivity.this, "" + sfUserInfo.getId(), invitation.getCalleeId(), invitation.getChannelId(), AvCallHelper.MAKE_CALL);
                 LogUtil.d(BaseActivity.this.tag, "myid = " + sfUserInfo.getId() + ",remoteId = " + invitation.getCalleeId() + ",channel = " + invitation.getChannelId() + "，chatUserInfo = " + invitation.getContent());
             }
         });

@@ -10,8 +10,6 @@ import androidx.fragment.app.DialogFragment;
 
 import com.netease.nim.uikit.common.bean.ChatUserInfo;
 import com.sydatra.core.UserService;
-import com.sydatra.mz.RouterManager;
-import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
@@ -49,7 +47,7 @@ public class AVIncomingCallDialogFragment extends DialogFragment {
             // RECEIVE_CALL marks this side as the callee. The caller and channel come from the
             // invitation being answered.
             String myId = ((UserService) ServiceLocator.get(UserService.class)).getUserInfo().getId();
-            RouterManager.navigate(new RouterRequest(requireActivity(), "tzxs:///av_call_activity").putExtra("ecUID", "" + myId).putExtra("exSubscriber", invitation.getCallerId()).putExtra("ecHANEL", invitation.getChannelId()).putExtra("ecxxMakeOrRece", AvCallHelper.RECEIVE_CALL));
+            AvCallHelper.openCallScreen(requireActivity(), myId, invitation.getCallerId(), invitation.getChannelId(), AvCallHelper.RECEIVE_CALL);
         });
         return view;
     }

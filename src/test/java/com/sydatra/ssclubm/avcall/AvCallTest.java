@@ -8,15 +8,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.sydatra.core.AvCallEventHandler;
+import com.sydatra.localserver.LocalServer;
+import com.sydatra.mz.RouterManager;
+import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.nim.chat.ChatActivity;
 import com.sydatra.ssclubm.nim.gift.VideoBottomView;
 import com.sydatra.ssclubm.ui.avcall.AVCallActivity;
 import com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -43,9 +49,13 @@ public class AvCallTest {
 
     /** Signed in as 10002, the privacy rule agreed: the launcher screen registers for call events. */
     private FragmentActivity openMain() {
+        return launch().get();
+    }
+
+    private ActivityController<MainActivity> launch() {
         app.getSharedPreferences("user_store", 0).edit().putString("user_info", "{\"uuid\":\"10002\",\"nickname\":\"阿杰\"}").commit();
         ServiceLocator.get(PrivacyPolicy.class).setHasShowAggreePrivateRuleDialog(true);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     /** 小雨 (10001) calls on the channel. */
@@ -98,6 +108,26 @@ public class AvCallTest {
         assertEquals(AvCallHelper.RECEIVE_CALL, started.getIntExtra("ecxxMakeOrRece", 0));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("AVIncomingCallDialogFragment"));
         assertFalse(Robolectric.buildActivity(AVCallActivity.class, started).setup().get().isFinishing());
+    }
+
+    @Test
+    public void invitationRingsOnTheScreenInFrontOnly() {
+        System.setProperty("ssclubm.baseUrl", LocalServer.start().baseUrl());
+        ActivityController<MainActivity> main = launch();
+        RouterManager.navigate(new RouterRequest(app, "tzxs:///chat").putExtra("TARGETID", "10001").putExtra("CONV_TITLE", "小雨"));
+        main.pause().saveInstanceState(new Bundle()).stop();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        AVIncomingCallDialogFragment dialog = event(chat.get(), h -> h.onRemoteInvitationReceived(invitation("c4")));
+        assertTrue(dialog.isShowing());
+        assertNull(main.get().getSupportFragmentManager().findFragmentByTag("AVIncomingCallDialogFragment"));
+        assertTrue(ShadowLog.getLogsForTag("AvCallWorkerThread").isEmpty());
+        tap(dialog, R.id.btn_answer);
+        assertEquals(AVCallActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        chat.pause().stop().destroy();
+        main.restart().resume();
+        assertTrue(event(main.get(), h -> h.onRemoteInvitationReceived(invitation("c5"))).isShowing());
     }
 
     @Test

@@ -329,6 +329,10 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     @Override
     public void onStop() {
         super.onStop();
+        // A stopped screen receives no call events until it comes back to the front.
+        if (this.userService.hasAggreePrivateRule()) {
+            getAvCallManager().removeEventHandler(this);
+        }
     }
 
     @Override

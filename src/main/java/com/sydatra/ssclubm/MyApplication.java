@@ -11,6 +11,7 @@ import com.aliyun.aliyunface.api.ZIMFacade;
 import com.amap.api.location.AMapLocationClient;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.danikula.videocache.HttpProxyCacheServer;
+import com.sydatra.mz.ChatLocationProvider;
 import com.sydatra.mz.ChannelHelper;
 import com.sydatra.mz.ComponentInitializer;
 import com.sydatra.mz.ServiceLocator;
@@ -292,6 +293,7 @@ public class MyApplication extends Application {
         SessionHelper.init();
         NimUIKit.setCustomPushContentProvider(new NimCustomPushContentProvider());
         NimUIKit.setOnlineStateContentProvider(new NimOnlineStateContentProvider());
+        NimUIKit.setLocationProvider(new ChatLocationProvider(this));
     }
 
     public void initNim(Application application) {

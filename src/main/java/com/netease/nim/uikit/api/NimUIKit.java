@@ -14,6 +14,7 @@ public class NimUIKit {
     private static UIKitOptions options = new UIKitOptions();
     private static CustomPushContentProvider customPushContentProvider;
     private static OnlineStateContentProvider onlineStateContentProvider;
+    private static LocationProvider locationProvider;
     /** No IM profiles are kept yet, so every lookup finds none. */
     private static final IUserInfoProvider userInfoProvider = (account, callback) -> callback.onResult(false, null, 404);
 
@@ -31,9 +32,13 @@ public class NimUIKit {
         return options;
     }
 
-    /** No map SDK is in this app, so no location can be picked. */
+    /** The one the app set; null before. */
     public static LocationProvider getLocationProvider() {
-        return null;
+        return locationProvider;
+    }
+
+    public static void setLocationProvider(LocationProvider provider) {
+        locationProvider = provider;
     }
 
     public static void setCustomPushContentProvider(CustomPushContentProvider provider) {

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
@@ -32,12 +38,16 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.sydatra.core.UserService;
 import com.sydatra.localserver.LocalServer;
 import com.sydatra.localserver.OldApi;
+import com.sydatra.mz.ChatLocationProvider;
 import com.sydatra.mz.ClickGuard;
+import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.RouterManager;
 import com.sydatra.mz.RouterRequest;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.UserStore;
+import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.login.bean.UserInfo;
 import com.sydatra.ssclubm.ui.main.MainActivity;
 import com.sydatra.ssclubm.utils.JsonUtil;
@@ -51,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -58,6 +69,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
@@ -162,6 +174,41 @@ public class ChatTest {
         touch(record, MotionEvent.ACTION_UP, -200);
         assertEquals(View.GONE, chat.findViewById(R.id.layoutPlayAudio).getVisibility());
         assertEquals(0, ((RecyclerView) chat.findViewById(R.id.rv_messages)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void locationButtonAsksForPhoneNumberThenSendsWhereTheDeviceIsWithItsAddress() throws Exception {
+        ServiceLocator.get(PrivacyPolicy.class).setHasShowAggreePrivateRuleDialog(true); // agreed: the next start sets up the UI kit
+        MyApplication next = new MyApplication();
+        next.attachBaseContext(app.getBaseContext());
+        next.onCreate();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2741);
+        fix.setLongitude(120.1551);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "浙江省杭州市西湖区文三路90号");
+        Field geocoder = ChatLocationProvider.class.getDeclaredField("geocoder"); // ShadowGeocoder answers per Geocoder
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(NimUIKit.getLocationProvider())).setFromLocation(Collections.singletonList(address));
+
+        Activity chat = openChat("20005", "10002"); // signed in without a phone number
+        chat.findViewById(R.id.iv_send_location).performClick();
+        assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((RecyclerView) chat.findViewById(R.id.rv_messages)).getAdapter().getItemCount());
+
+        UserStore users = (UserStore) ServiceLocator.get(UserService.class);
+        AbsUserInfo me = users.getUserInfo();
+        me.setMobile("13800000002");
+        users.setUserInfo(me);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps apart
+        chat.findViewById(R.id.iv_send_location).performClick();
+        assertEquals("[位置] 浙江省杭州市西湖区文三路90号", ((TextView) lastMessage(chat).findViewById(R.id.tv_message_text)).getText().toString());
+        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListExBlock(
+                MessageBuilder.createEmptyMessage("20005", SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 1, true);
+        assertEquals(MsgTypeEnum.location, sent.get(0).getMsgType());
+        assertEquals("浙江省杭州市西湖区文三路90号", sent.get(0).getContent());
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for Android-PickerView (com.contrarywind, not served): real names, no wheel drawing. */
+/* Stand-in for Android-PickerView (com.contrarywind, not served): real names, a plain drawn wheel (no fling or 3D). */
 package com.bigkoo.pickerview.listener;
 
 import android.view.View;

@@ -1,10 +1,12 @@
-/* Stand-in for Android-PickerView (com.contrarywind, not served): real names, no wheel drawing. */
+/* Stand-in for Android-PickerView (com.contrarywind, not served): real names, a plain drawn wheel (no fling or 3D). */
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.contrarywind.view.WheelView;
@@ -17,9 +19,9 @@ public class BasePickerView {
     private final Dialog dialog;
 
     protected BasePickerView(Context context, int layoutRes, CustomListener customListener, boolean outSideCancelable) {
-        contentView = View.inflate(context, layoutRes, null);
+        contentView = LayoutInflater.from(context).inflate(layoutRes, new FrameLayout(context), false);
         dialog = new Dialog(context);
-        dialog.setContentView(contentView);
+        dialog.setContentView(contentView, contentView.getLayoutParams()); // the layout's own width
         dialog.setCanceledOnTouchOutside(outSideCancelable);
         if (customListener != null) {
             customListener.customLayout(contentView);

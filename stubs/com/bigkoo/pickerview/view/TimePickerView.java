@@ -1,4 +1,4 @@
-/* Stand-in for Android-PickerView (com.contrarywind, not served): real names, no wheel drawing. */
+/* Stand-in for Android-PickerView (com.contrarywind, not served): real names, a plain drawn wheel (no fling or 3D). */
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -38,6 +38,8 @@ public class TimePickerView extends BasePickerView {
         List<WheelView> wheels = wheels(contentView, new ArrayList<WheelView>());
         yearWheel = wheels.get(0);
         monthWheel = wheels.get(1);
+        yearWheel.setCyclic(false); // time wheels don't cycle unless asked
+        monthWheel.setCyclic(false);
         yearWheel.setAdapter(new ArrayWheelAdapter<>(years));
         monthWheel.setAdapter(new ArrayWheelAdapter<>(months));
         yearWheel.setCurrentItem(Math.max(0, years.indexOf(shown.get(Calendar.YEAR))));

@@ -13,6 +13,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -110,12 +113,20 @@ public class AlertDialogUtilTest {
         picked.setTime((Date) reported.get(0));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 1, picked.get(Calendar.YEAR));
         assertEquals(Calendar.DECEMBER, picked.get(Calendar.MONTH));
+    }
 
-        AlertDialogUtil.showSetPhotoVideoPriceDialog(activity, Arrays.asList("10", "20", "30"), price -> reported.add(price));
-        ((WheelView) shown().findViewById(R.id.wheelView_photo_video_price)).setCurrentItem(1);
+    @Test
+    public void dragUpOnPriceWheelThenConfirmGivesTheNextPrice() {
+        AlertDialogUtil.showSetPhotoVideoPriceDialog(activity, Arrays.asList(activity.getResources().getStringArray(R.array.photo_video_diamond)), price -> reported.add(price));
+        View wheel = shown().findViewById(R.id.wheelView_photo_video_price);
+        float row = 30 * activity.getResources().getDisplayMetrics().density;
+        long now = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 3 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 100, 2 * row, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 2 * row, 0));
         click(R.id.btn_confirm);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        assertEquals(20, reported.get(reported.size() - 1));
+        assertEquals(Arrays.asList(20), reported);
         assertFalse(shown().isShowing());
     }
 

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -108,6 +109,18 @@ public class AvCallTest {
         assertEquals(AvCallHelper.RECEIVE_CALL, started.getIntExtra("ecxxMakeOrRece", 0));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("AVIncomingCallDialogFragment"));
         assertFalse(Robolectric.buildActivity(AVCallActivity.class, started).setup().get().isFinishing());
+    }
+
+    @Test
+    public void refusalFromTheSdkThreadShowsItsToast() throws Exception {
+        openMain();
+        AvCallHelper.callRefused = false;
+        Thread sdk = new Thread(() -> app.getWorkerThread().getAvCallManager().handlers.forEach(h -> h.onLocalInvitationRefused(null, "busy")));
+        sdk.start();
+        sdk.join();
+        assertTrue(AvCallHelper.callRefused);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("对方拒绝了你的视频通话", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -155,12 +155,12 @@ public final class OldApi {
         return smsCodes.get(encryptPhone(phone));
     }
 
-    /** What signing in as a held user gives this program (its UserInfo): id, nick, sex, VIP level, session token. */
+    /** What signing in as a held user gives this program (its UserInfo): id, nick, sex, phone, VIP level, session token. */
     public static String signIn(String userId) {
         User user = users.get(userId);
         JsonObject appUser = user.profile.getAsJsonObject("appUser");
         return obj("uuid", user.id, "nickname", appUser.get("nick").getAsString(), "sex", appUser.get("sex").getAsString(),
-                "levelid", user.vip() ? "1" : "0", "token", user.token).toString();
+                "mobile", user.phone, "levelid", user.vip() ? "1" : "0", "token", user.token).toString();
     }
 
     /** A held user's profile, as the server keeps it (changes show on the next load). */

@@ -193,14 +193,17 @@ public class ChatTest {
         geocoder.setAccessible(true);
         shadowOf((Geocoder) geocoder.get(NimUIKit.getLocationProvider())).setFromLocation(Collections.singletonList(address));
 
-        Activity chat = openChat("20005", "10002"); // signed in without a phone number
+        Activity chat = openChat("20005", "10002");
+        UserStore users = (UserStore) ServiceLocator.get(UserService.class);
+        AbsUserInfo me = users.getUserInfo();
+        String phone = me.getMobile();
+        me.setMobile(""); // a user stored with no phone number
+        users.setUserInfo(me);
         chat.findViewById(R.id.iv_send_location).performClick();
         assertEquals("请先绑定手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) chat.findViewById(R.id.rv_messages)).getAdapter().getItemCount());
 
-        UserStore users = (UserStore) ServiceLocator.get(UserService.class);
-        AbsUserInfo me = users.getUserInfo();
-        me.setMobile("13800000002");
+        me.setMobile(phone); // as signed in
         users.setUserInfo(me);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)); // taps apart
         chat.findViewById(R.id.iv_send_location).performClick();

@@ -8,6 +8,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import okio.BufferedSink;
 import okio.Okio;
@@ -68,13 +69,13 @@ public class DptDownload {
                     onFailure(call, new IOException("HTTP " + response.code()));
                     return;
                 }
-                BufferedSink writer = Okio.buffer(Okio.sink(incompleteFile));
-                writer.writeAll(response.body().source());
-                writer.close();
-                incompleteFile.renameTo(completeFile);
-                if (writer != null) {
-                    writer.close();
+                try (ResponseBody body = response.body(); BufferedSink writer = Okio.buffer(Okio.sink(incompleteFile))) {
+                    writer.writeAll(body.source());
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
                 }
+                incompleteFile.renameTo(completeFile);
                 // The callback gets an absolute path, which the caller can pass straight to new
                 // File().
                 callBack.onDownloadOk(completeFile.getAbsolutePath());

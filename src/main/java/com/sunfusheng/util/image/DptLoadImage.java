@@ -21,19 +21,12 @@ public class DptLoadImage {
     private static final String TAG = "mylog_DptLoadImage";
 
     /**
-     * Every load call overwrites this, so pending download callbacks post through the Activity
-     * given most recently.
-     */
-    static Activity acts;
-
-    /**
      * 根据本地缓存文件或网络获取图片显示
      *
      * @param img
      * @param imageView
      */
-    public static void load(Activity act, String img, final ImageView imageView) {
-        acts = act;
+    public static void load(final Activity act, String img, final ImageView imageView) {
         final Context context = imageView.getContext();
         // This runs before the try block, so an exception here reaches the caller and no error
         // image is shown.
@@ -62,7 +55,7 @@ public class DptLoadImage {
                     @Override
                     public void onDownloadOk(final String realPath) {
                         //回调在网络线程中，需要切换到主线程展示图片
-                        acts.runOnUiThread(new Runnable() {
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 Glide.with(context).load(new MyDptFile(new File(realPath))).into(imageView);
@@ -74,7 +67,7 @@ public class DptLoadImage {
                     public void onFailure(IOException e) {
                         // Glide's into() must run on the main thread, so the error image is also
                         // posted through the Activity.
-                        acts.runOnUiThread(new Runnable() {
+                        act.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 showErrorImage(imageView);

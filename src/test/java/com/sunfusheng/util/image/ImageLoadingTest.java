@@ -46,6 +46,11 @@ public class ImageLoadingTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         serve("/plain.png", png);
         serve("/enc.png", CXAESUtil.crypt(Cipher.ENCRYPT_MODE, MyDptFile.KEY, png));
+        server.createContext("/cut.png", exchange -> {  // the connection drops after part of the body
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png, 0, png.length / 2);
+            exchange.close();
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -69,10 +74,11 @@ public class ImageLoadingTest {
 
     @Test
     public void failedDownloadShowsErrorImageAndCachesNothing() throws Exception {
-        String url = base + "/missing.png";
-        DptLoadImage.load(activity, url, imageView());
-        assertShows(GREY);
-        assertFalse(new File(DptLoadImage.getEptCachePath(activity), CXAESUtil.encrypt(MyDptFile.KEY, url)).exists());
+        for (String url : new String[]{base + "/missing.png", base + "/cut.png"}) {
+            DptLoadImage.load(activity, url, imageView());
+            assertShows(GREY);
+            assertFalse(new File(DptLoadImage.getEptCachePath(activity), CXAESUtil.encrypt(MyDptFile.KEY, url)).exists());
+        }
     }
 
     @Test

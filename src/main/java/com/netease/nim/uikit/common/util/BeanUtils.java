@@ -44,11 +44,11 @@ public class BeanUtils {
                 FieldKey fieldName = field.getAnnotation(FieldKey.class);
                 if (fieldName != null) {
                     //将map中的值赋给字段
-                    field.set(t, map.get("" + fieldName.value()));
+                    setField(t, field, map.get("" + fieldName.value()));
                     continue;
                 }
                 //将map中的值赋给字段
-                field.set(t, map.get(field.getName()));
+                setField(t, field, map.get(field.getName()));
             }
             return t;
         } catch (IllegalAccessException e) {
@@ -57,5 +57,11 @@ public class BeanUtils {
             AbsNimLog.e("BeanUtils", "map转换为HotChatInfo失败" + e.toString());
         }
         return null;
+    }
+
+    //缺少的键保留字段默认值，数字等转为字符串字段
+    private static void setField(Object t, Field field, Object value) throws IllegalAccessException {
+        if (value == null) return;
+        field.set(t, field.getType() == String.class ? String.valueOf(value) : value);
     }
 }

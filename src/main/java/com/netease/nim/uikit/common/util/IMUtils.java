@@ -61,8 +61,11 @@ public class IMUtils {
             if (extensions == null) extensions = new HashMap<>();
             extensions.put(Const.DATA_HIDDEN, true);
             message.setRemoteExtension(extensions);
-            // The same map object becomes both extensions, so both flags read true afterwards.
-            message.setLocalExtension(extensions);
+            // The flag is added to the local extension too, beside its own keys, so both read true.
+            Map<String, Object> localExtensions = message.getLocalExtension();
+            if (localExtensions == null) localExtensions = new HashMap<>();
+            localExtensions.put(Const.DATA_HIDDEN, true);
+            message.setLocalExtension(localExtensions);
         }
     }
 }

@@ -23,5 +23,13 @@ public class BeanUtilsTest {
         assertEquals("10001", back.userId);
         assertEquals("18", back.age);
         assertNull(BeanUtils.map2Bean(null, ChatUserInfo.class));
+
+        Map<String, Object> fromIm = new HashMap<>();  // an extension map parsed from JSON: numbers, keys left out
+        fromIm.put("userId", 10002);
+        fromIm.put("age", 20);
+        ChatUserInfo partial = BeanUtils.map2Bean(fromIm, ChatUserInfo.class);
+        assertEquals("10002", partial.userId);
+        assertEquals("20", partial.age);
+        assertEquals("2", partial.gender);
     }
 }

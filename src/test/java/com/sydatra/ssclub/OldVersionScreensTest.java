@@ -2,6 +2,7 @@ package com.sydatra.ssclub;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,9 @@ import com.sydatra.ssclubm.utils.JsonUtil;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +50,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import io.rong.imkit.RongIM;
 
 import utils.MD5Util;
 import utils.SPutils;
@@ -152,6 +157,54 @@ public class OldVersionScreensTest {
         assertEquals("普通用户解锁视频相册需30钻石", text(unlock, R.id.tv_dialog_title));
         unlock.findViewById(R.id.btn_dialog_left).performClick();
         await(() -> "您的钻石余额不足，是否去充值钻石".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+    }
+
+    /** The server fails the endpoint at path (500) until the returned switch is turned off. */
+    private static AtomicBoolean failing(String path) {
+        AtomicBoolean on = new AtomicBoolean(true);
+        LocalServer.start().route(path, r -> {
+            if (on.get()) {
+                throw new IllegalStateException("down");
+            }
+            return null;
+        });
+        return on;
+    }
+
+    @Test
+    public void videoAlbumWithoutPricesAsksToRefresh() throws Exception {
+        AtomicBoolean down = failing("lv2/androidPrice/get");
+        try {
+            OtherInfoActivity2 page = openHomePage("10001");
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idle();
+            page.findViewById(R.id.ll_check_wx).performClick();
+            await(() -> "价格获取失败，请下拉刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            down.set(false);
+        }
+    }
+
+    @Test
+    public void videoAlbumWithoutFreeViewLimitsAsksToRetry() throws Exception {
+        AtomicBoolean down = failing("sayHelloTime/userGetSayHelloTime");
+        try {
+            OtherInfoActivity2 page = openHomePage("10001");
+            page.findViewById(R.id.ll_check_wx).performClick();
+            await(() -> "数据加载中，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            down.set(false);
+        }
+    }
+
+    @Test
+    public void rongCloudProviderAnswersOnlyForThisUser() throws Exception {
+        openHomePage("10001");
+        Field field = RongIM.class.getDeclaredField("userInfoProvider");
+        field.setAccessible(true);
+        RongIM.UserInfoProvider provider = (RongIM.UserInfoProvider) field.get(null);
+        assertEquals("10001", provider.getUserInfo("10001").getUserId());
+        assertNull(provider.getUserInfo("10003"));
     }
 
     @Test

@@ -149,7 +149,7 @@ public class ApiConstant {
     public final static String GETMINEINFO =  BASE_USRL + "lv2/appUser/xingBarMyPage";//获取我的主页信息
     public final static String ADDPOINT =  BASE_USRL + "position/addPosition";//上传经纬度
     public final static String ONE_KEY_SAY_HI =  BASE_USRL + "sayHello/jingLiaoToUser";//一键打招呼
-    public final static String GETTALKHEADER =  BASE_USRL +"/trends/whoChat";
+    public final static String GETTALKHEADER =  BASE_USRL + "trends/whoChat";
     public final static String MELOOKOTHER =  BASE_USRL + "lv2/visitor/myVisitorOtherRecord";//浏览记录
     public final static String GETMESSAGETOSERVER =  BASE_USRL + "lv2/kefu/getCustom";//获得消息客服
     public final static String GETVIDEOLIST = BASE_USRL+ "userVideo/viewTaVideo";//获得视频

@@ -426,6 +426,10 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
     }
 
     private void showWXTis() {
+        if (userTimes == null) {
+            showToast("数据加载中，请稍后重试");
+            return;
+        }
         WXUtils.showWXDialog(OtherInfoActivity2.this, userTimes.getFreeWatchWechat(), targeId, newPricebean);
     }
 
@@ -474,7 +478,9 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                             public void run() {
                                 switch (listBaseObjectBean.getStatus()) {
                                     case 403://403  需要解锁
-                                        if (userTimes.getFreeWatchVideo() > 0) {
+                                        if (userTimes == null) {
+                                            showToast("数据加载中，请稍后重试");
+                                        } else if (userTimes.getFreeWatchVideo() > 0) {
                                             ViewsUtils.showTwoButtonDialog(OtherInfoActivity2.this, "温馨提示", "今日剩余" + userTimes.getFreeWatchVideo() + "次免费查看次数,是否继续", "取消", "去看看", null, new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
@@ -509,6 +515,10 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
     }
 
     private void goVideoActivity() {
+        if (newPricebean == null) {
+            showToast("价格获取失败，请下拉刷新后重试");
+            return;
+        }
         if (myUserInfo.getAppUser().getVipState() > 1) {
             DialogUtils.getInstance().showLookWx(OtherInfoActivity2.this, R.mipmap.video_icon_ll, "您是VIP用户，只需" + newPricebean.getUserVideoVipDia() + "钻石即可解锁TA的视频相册哦", "解锁后可永久观看TA的所有视频,快去看看TA的私密视频吧！", "立即解锁", new OnViewClickListener() {
                 @Override
@@ -562,7 +572,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
         try {
             //更新会话列表中的用户信息
             UserInfo userInfo = new UserInfo(targeId, otherUserInfo.getAppUser().getNick(), Uri.parse(otherUserInfo.getAppUser().getUserheads()));
-            RongIM.setUserInfoProvider(userId -> userInfo, true); //设置用户信息提供者
+            RongIM.setUserInfoProvider(userId -> targeId.equals(userId) ? userInfo : null, true); //设置用户信息提供者
             RongIM.getInstance().refreshUserInfoCache(userInfo); //更新内存中的缓存信息
         } catch (Exception e) {
             ViewsUtils.showLog("融云个人信息更新失败" + e.getMessage());

@@ -332,7 +332,7 @@ public interface APIService {
 
     // 熟人对话接口
 
-    @POST("https://api.backend.example/nxandroid//trends/whoChat")
+    @POST("https://api.backend.example/nxandroid/trends/whoChat")
     Observable<BaseObjectBean<List<DynamicBean>>> getUserTalk(
 
     );

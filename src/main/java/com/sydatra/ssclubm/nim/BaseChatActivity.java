@@ -107,7 +107,7 @@ public abstract class BaseChatActivity extends BaseActivity {
         // filled, nothing is done.
         if (commit) {
             try {
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
             }
 
@@ -139,7 +139,7 @@ public abstract class BaseChatActivity extends BaseActivity {
 
         transaction.replace(fragment.getContainerId(), fragment);
         try {
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }

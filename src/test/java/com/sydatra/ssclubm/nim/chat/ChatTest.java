@@ -2,6 +2,7 @@ package com.sydatra.ssclubm.nim.chat;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -47,6 +51,8 @@ import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.UserStore;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
+import com.sydatra.ssclubm.nim.widget.audiowidget.audioplay.NormalAudioWidget;
+import com.sydatra.ssclubm.nim.widget.audiowidget.audiorecord.AudioRecordView;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.login.bean.UserInfo;
 import com.sydatra.ssclubm.ui.main.MainActivity;
@@ -61,6 +67,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -238,5 +246,99 @@ public class ChatTest {
         photos.getChildAt(1).performClick(); // the VIP-only photo
         TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.tv_privilege_info);
         assertTrue(info.getText().toString().startsWith(chat.getString(R.string.text_see_secret_photo_video) + "为VIP功能"));
+    }
+
+    @Test
+    public void voiceMessageStoppedRightAfterPlayOrPausedStopsDanceCountdownAndPlayer() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(clip -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Activity chat = openChat("20006", "10002");
+        chat.findViewById(R.id.iv_chat_switch_audio).performClick();
+        View record = chat.findViewById(R.id.btn_record_audio);
+        shadowOf(getMainLooper()).idle();
+        touch(record, MotionEvent.ACTION_DOWN, 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        touch(record, MotionEvent.ACTION_UP, 0);
+        NormalAudioWidget voice = lastMessage(chat).findViewById(R.id.audio_message);
+        View dance = voice.findViewById(R.id.audioDanceView);
+
+        voice.performClick(); // plays
+        voice.performClick(); // stops before the bars were drawn
+        dance.draw(new Canvas());
+        shadowOf(dance).clearWasInvalidated();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shadowOf(dance).wasInvalidated()); // no bar moves
+
+        voice.performClick(); // plays again
+        dance.draw(new Canvas());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        voice.pause();
+        dance.draw(new Canvas());
+        shadowOf(dance).clearWasInvalidated();
+        Thread.sleep(1200); // the countdown ticks each second
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shadowOf(dance).wasInvalidated());
+        assertEquals("3″", ((TextView) voice.findViewById(R.id.tv_audio_time)).getText());
+        assertFalse(players.get(players.size() - 1).getState() == ShadowMediaPlayer.State.STARTED);
+    }
+
+    @Test
+    public void recordViewHandsOverAClipRecordedToItsLimitAndNoEarlierClipAfterAFailedRecording() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a storage card
+        File[] cache = {app.getCacheDir()};
+        Context storage = new ContextWrapper(Robolectric.setupActivity(Activity.class)) {
+            @Override
+            public File getCacheDir() {
+                return cache[0];
+            }
+        };
+        AudioRecordView recorder = new AudioRecordView(storage);
+        List<File> used = new ArrayList<>();
+        recorder.setOnAudioRecordCallback(new AudioRecordView.AudioRecordCallback() {
+            @Override
+            public void onAudioUsed(File audioFile, int duration, long durationMillis) {
+                used.add(audioFile);
+            }
+
+            @Override
+            public void onAudioDeleted() {
+            }
+
+            @Override
+            public void onAudioCleared() {
+            }
+        });
+        View circle = recorder.findViewById(R.id.audioRecordCircleView);
+        circle.performClick(); // records
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the recorder stops at its 60 s limit
+        circle.performClick();
+        recorder.findViewById(R.id.iv_use_current_audio).performClick();
+        assertTrue(used.get(0).exists());
+
+        cache[0] = File.createTempFile("full", null); // the next clip can't be written: recording fails
+        circle.performClick();
+        circle.performClick();
+        recorder.findViewById(R.id.iv_use_current_audio).performClick();
+        assertEquals(1, used.size());
+        assertEquals("音频转换未完成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void videoFromCameraIsSentAndItsMediaPlayerReleased() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(clip -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Activity chat = openChat("20007", "10002");
+        chat.findViewById(R.id.iv_publish_video).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.IntentForResult camera = shadowOf(chat).getNextStartedActivityForResult();
+        File clip = File.createTempFile("clip", ".mp4");
+        shadowOf(chat).receiveResult(camera.intent, 88, new Intent().putExtra("take_video", clip.getPath()));
+        List<IMMessage> sent = NIMClient.getService(MsgService.class).queryMessageListExBlock(
+                MessageBuilder.createEmptyMessage("20007", SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 1, true);
+        assertEquals(MsgTypeEnum.video, sent.get(0).getMsgType());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 }

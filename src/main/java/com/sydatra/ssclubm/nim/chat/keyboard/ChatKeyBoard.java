@@ -725,12 +725,16 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
             long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
             int height = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
             int width = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             String md5 = MD5.getStreamMD5(videoPath);
             IMMessage message = MessageBuilder.createVideoMessage(container.account,
                     SessionTypeEnum.P2P, file, duration, width, height, md5);
             sendMessageWithPayExtra(message);
         } catch (Exception e) {
             LogUtil.e("视频不存在");
+            ToastHelper.showToast(container.activity, "视频不存在");
         }
     }
 

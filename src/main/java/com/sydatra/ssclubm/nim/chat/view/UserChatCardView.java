@@ -92,11 +92,14 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
                 .transition(new DrawableTransitionOptions().crossFade())
                 .into(binding.ivAvatar);
         binding.tvAge.setText(userInfo.getAge() + "岁");
-        // Distance and city are written only when isLocation() returns "0". For example, len 3.5
-        // shows "·距离3.5km".
+        // Distance and city are written only when isLocation() returns "0", else cleared. For
+        // example, len 3.5 shows "·距离3.5km".
         if ("0".equals(userInfo.isLocation())) {
             binding.tvDistance.setText("·距离" + userInfo.getLen() + "km");
             binding.tvCity.setText(userInfo.getLocatedCity());
+        } else {
+            binding.tvDistance.setText("");
+            binding.tvCity.setText("");
         }
         binding.tvName.setText(userInfo.getName());
         LabelUtil.showLabels(userInfo.getLabels(), binding.labelContainer, 4);

@@ -33,8 +33,8 @@ public class GiftBoardItemView extends RelativeLayout {
     private AnimationCompleteListener listener;
 
     /**
-     * Stays true from playGift until the delayed hide runs: a 500 ms slide plus a 1300 ms hold, so
-     * about 1800 ms per gift.
+     * Stays true from playGift until the delayed hide runs or clearAnimation: a 500 ms slide plus a
+     * 1300 ms hold, so about 1800 ms per gift.
      */
     private boolean animating = false;
 
@@ -87,11 +87,13 @@ public class GiftBoardItemView extends RelativeLayout {
 
     @Override
     public void clearAnimation() {
-        // Drops any pending hide first, so it cannot fire after clearing.
-        handler.removeCallbacksAndMessages(null);
+        // A cancel still runs onAnimationEnd, which posts a hide; pending hides are dropped after
+        // it, so none can fire after clearing, and the slot is free for the next gift.
         if (animator != null && animator.isRunning()) {
             animator.cancel();
         }
+        handler.removeCallbacksAndMessages(null);
+        animating = false;
     }
 
     public boolean isAnimating() {

@@ -225,6 +225,8 @@ public class AudioDanceView extends View {
 
     public void stop() {
 
+        // A start not yet drawn is dropped too, so the next onDraw() launches nothing.
+        startPending = false;
         if (animators != null && animators.size() > 0) {
             for (Animator animator : animators) {
                 animator.cancel();

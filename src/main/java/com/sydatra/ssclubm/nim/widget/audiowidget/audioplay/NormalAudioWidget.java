@@ -101,6 +101,7 @@ public class NormalAudioWidget extends RelativeLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelTimer();
     }
 
     public NormalAudioWidget setTimeColor(@ColorRes int color) {
@@ -207,8 +208,13 @@ public class NormalAudioWidget extends RelativeLayout {
         });
     }
 
+    /**
+     * Stops the dance, the countdown and the player; the label keeps the seconds left.
+     */
     public void pause() {
-        danceView.start();
+        danceView.stop();
+        cancelTimer();
+        AudioPlayer.getInstance().stop();
     }
 
     public void reset() {

@@ -144,9 +144,8 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
                         @Override
                         public void onRecordFail() {
                             LogUtil.d(TAG, "onRecordFail");
-                            // Only the timer, playback and flags are reset here. The circle state
-                            // and the delete/use buttons are left as they are.
-                            resetRecordState();
+                            // Back to idle, so the next tap records again.
+                            resetToIdle();
                         }
 
                         @Override
@@ -157,6 +156,9 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
                         @Override
                         public void onRecordReachedMaxTime(int maxTime) {
                             LogUtil.d(TAG, "onRecordReachedMaxTime maxTime = " + maxTime);
+                            // The recorder has stopped; this reports the clip through
+                            // onRecordSuccess.
+                            audioRecorder.handleEndRecord(true, maxTime);
                         }
                     });
         }
@@ -358,6 +360,11 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
                 }
                 break;
             case R.id.iv_use_current_audio:
+                // Only a clip the recorder has reported is handed over, as for playback.
+                if (!hasRecording || audioFile == null) {
+                    ToastUtil.show(context,"音频转换未完成");
+                    break;
+                }
                 // Must run before resetToIdle. resetToIdle calls stopRecording, which recomputes
                 // audioDuration.
                 if (callback != null) {

@@ -105,10 +105,12 @@ public class PasswordEditText extends RelativeLayout {
     public PasswordEditText  focusAndShowKeyboard() {
         passwordEdit.requestFocus();
         // The keyboard request is delayed 200 ms after focus is requested. It runs on the Timer's
-        // background thread, and every call creates a new Timer.
-        new Timer().schedule(new TimerTask() {
+        // background thread, and every call creates a new Timer, cancelled once its task runs.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 SoftInputUtils.showSoftInput(passwordEdit.getContext());
             }
         }, 200);

@@ -75,10 +75,12 @@ public class PhoneNumEditText extends RelativeLayout implements View.OnClickList
     public void focusAndShowKeyboard() {
         phoneEdit.requestFocus();
         // The 200 ms delay comes after requestFocus, so the keyboard is requested once the field
-        // already has focus.
-        new Timer().schedule(new TimerTask() {
+        // already has focus. The Timer is cancelled once its task runs, ending its thread.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 SoftInputUtils.showSoftInput(phoneEdit.getContext());
                 // The Timer task runs off the UI thread, so the cursor move is posted back to the
                 // UI thread.

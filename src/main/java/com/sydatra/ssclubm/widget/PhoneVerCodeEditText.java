@@ -76,10 +76,12 @@ public class PhoneVerCodeEditText extends RelativeLayout implements View.OnClick
     public void focusAndShowKeyboard() {
         vercodeEdit.requestFocus();
         // Keyboard request is delayed 200 ms after focus and runs on the Timer's background
-        // thread. Each call starts a new Timer.
-        new Timer().schedule(new TimerTask() {
+        // thread. Each call starts a new Timer, cancelled once its task runs.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 SoftInputUtils.showSoftInput(vercodeEdit.getContext());
                 // The cursor is moved on the UI thread because this Timer task runs on another
                 // thread.

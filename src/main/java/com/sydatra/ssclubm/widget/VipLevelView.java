@@ -42,6 +42,8 @@ public class VipLevelView extends FrameLayout{
    @SuppressLint("SetTextI18n")
    public VipLevelView setVipLevel(boolean isSVip){
       if (isSVip) {
+         // The layout's own text colour, put back after a VIP level set white.
+         levelText.setTextColor(Color.parseColor("#7A4A00"));
          levelText.setText("SVIP");
          containerView.setBackgroundDrawable(
                  getResources().getDrawable(R.drawable.bg_shape_svip));

@@ -144,6 +144,19 @@ public class AvCallTest {
     }
 
     @Test
+    public void invitationReachingTwoStartedScreensRingsAndIsNotRefused() {
+        System.setProperty("ssclubm.baseUrl", LocalServer.start().baseUrl());
+        FragmentActivity main = openMain();
+        RouterManager.navigate(new RouterRequest(app, "tzxs:///chat").putExtra("TARGETID", "10001").putExtra("CONV_TITLE", "小雨"));
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+
+        RemoteInvitation call = invitation("c6");
+        event(chat.get(), h -> h.onRemoteInvitationReceived(call)); // main not stopped yet
+        assertTrue(ShadowLog.getLogsForTag("AvCallWorkerThread").isEmpty());
+        assertTrue(((AVIncomingCallDialogFragment) main.getSupportFragmentManager().findFragmentByTag("AVIncomingCallDialogFragment")).isShowing());
+    }
+
+    @Test
     public void bottomBarButtonsReachTheirToggles() {
         VideoBottomView bar = new VideoBottomView(app);
         List<String> heard = new ArrayList<>();

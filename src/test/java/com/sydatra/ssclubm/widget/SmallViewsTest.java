@@ -63,6 +63,10 @@ public class SmallViewsTest {
         assertEquals(View.VISIBLE, prompt.getVisibility());
         loading.setLoadingText("");
         assertEquals(View.GONE, prompt.getVisibility());
+
+        LoadingView made = new LoadingView(context); // made in code, not inflated
+        made.setLoadingText("请稍候");
+        assertEquals("请稍候", ((TextView) made.findViewById(R.id.promptTV)).getText().toString());
     }
 
     @Test

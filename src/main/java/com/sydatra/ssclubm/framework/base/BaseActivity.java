@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
@@ -186,10 +185,13 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     @Override
     public void onRemoteInvitationReceived(RemoteInvitation invitation) {
         LogUtil.d("BaseActivity1111", invitation.toString() + "111111");
-        // Another invitation is already pending, so this one is turned down
+        // Another invitation is already pending, so this one is turned down; the same invitation,
+        // already taken by another started screen, is left to it.
         if (getRtmManager().pendingInvitation != null) {
             LogUtil.d("BaseActivity1111", invitation.toString() + "222222");
-            getAvCallWorker().refuseRemoteInvitation(invitation);
+            if (getRtmManager().pendingInvitation != invitation) {
+                getAvCallWorker().refuseRemoteInvitation(invitation);
+            }
             return;
         }
         // This is set before posting to the UI thread. A second invitation that arrives before the
@@ -262,8 +264,8 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     @Override
-    public void onPostCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onPostCreate(savedInstanceState, persistentState);
+    public void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
         // The init is delayed by 500 ms. The isFinishing check drops it if the activity closed in
         // the meantime, for example through restartToMain.
         this.handler.postDelayed(new Runnable() { 

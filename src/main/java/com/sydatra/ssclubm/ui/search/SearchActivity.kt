@@ -57,8 +57,8 @@ class SearchActivity : BaseActivity() {
                 targetFragment.javaClass.name
             )
         } else {
-            // Reaching here means this method added the target earlier, so currentFragment was set
-            // by then.
+            // Reaching here means this method added the target earlier, or it was restored, so
+            // currentFragment was set by then.
             transaction.hide(currentFragment!!).show(targetFragment)
         }
         currentFragment = targetFragment
@@ -72,11 +72,16 @@ class SearchActivity : BaseActivity() {
     }
 
     private fun initView() {
-        searchHotAndHistoryWordFragment =SearchHotAndHistoryFragment.newInstance()
-        searchUserListFragment = SearchUserListFragment.newInstance()
+        // After a recreation the fragment manager has restored both fragments (tagged with their
+        // class names) and which one shows, so those are taken up instead of new ones.
+        searchHotAndHistoryWordFragment = supportFragmentManager.findFragmentByTag(SearchHotAndHistoryFragment::class.java.name)
+                as SearchHotAndHistoryFragment? ?: SearchHotAndHistoryFragment.newInstance()
+        searchUserListFragment = supportFragmentManager.findFragmentByTag(SearchUserListFragment::class.java.name)
+                as SearchUserListFragment? ?: SearchUserListFragment.newInstance()
+        currentFragment = listOf(searchHotAndHistoryWordFragment!!, searchUserListFragment!!).firstOrNull { it.isAdded && !it.isHidden }
         // The first switch runs with currentFragment null, so it only adds the hot and history
         // list.
-        switchFragment(searchHotAndHistoryWordFragment!!, null)
+        if (currentFragment == null) switchFragment(searchHotAndHistoryWordFragment!!, null)
         findViewById<EditText>(R.id.et_input_search).setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -103,8 +103,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                webView.loadUrl("about:blank", buildHeaders());
-                binding.tvRefresh.setVisibility(ViewGroup.VISIBLE);
+                // Only the page itself failing blanks it; a failed image or script leaves it.
+                if (request.isForMainFrame()) {
+                    webView.loadUrl("about:blank", buildHeaders());
+                    binding.tvRefresh.setVisibility(ViewGroup.VISIBLE);
+                }
             }
 
             @Override

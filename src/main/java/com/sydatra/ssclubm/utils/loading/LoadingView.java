@@ -20,6 +20,8 @@ public class LoadingView extends FrameLayout {
 
 	public LoadingView(Context context) {
 		this(context, null);
+		// Made in code, the view is never inflated, so its prompt is built here.
+		onFinishInflate();
 	}
 
 	public LoadingView(Context context, AttributeSet attrs) {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,20 @@ public class SearchTest {
         assertEquals("小雨", ((EditText) a.findViewById(R.id.et_input_search)).getText().toString());
         assertTrue(a.findViewById(R.id.lv_user).isShown());
         assertEquals(1, list(R.id.lv_history).getCount());
+    }
+
+    @Test
+    public void rotatedScreenKeepsOneOfEachListAndItsResults() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        RouterManager.openUrl(app, "tzxs:///search");
+        ActivityController<SearchActivity> screen = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        a = screen.get();
+        type("小雨");
+        a = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.fl_container)).getChildCount());
+        assertEquals("小雨（ID：10001）", list(R.id.lv_user).getItemAtPosition(0));
+        assertTrue(a.findViewById(R.id.lv_user).isShown());
     }
 
     @Test

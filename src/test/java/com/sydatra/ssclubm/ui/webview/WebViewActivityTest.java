@@ -148,6 +148,23 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void failedImageLeavesThePageShown() throws IOException {
+        serve(0);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/page.html";
+        WebViewActivity activity = open("", url);
+        WebView web = webView(activity);
+        load(web);
+        WebResourceRequest image = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (p, m, a) -> m.getName().equals("getUrl") ? Uri.parse(url + "/a.png") : false);
+        shadowOf(web).getWebViewClient().onReceivedError(web, image, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_FILE_NOT_FOUND; }
+            public CharSequence getDescription() { return "net::ERR_FILE_NOT_FOUND"; }
+        });
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_refresh).getVisibility());
+    }
+
+    @Test
     public void webLinksStayPayLinksGoToTheirAppOthersAreSwallowed() {
         String weixin = "weixin://wap/pay?prepayid=1";
         ResolveInfo wechat = new ResolveInfo();

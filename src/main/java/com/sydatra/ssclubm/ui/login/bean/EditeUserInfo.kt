@@ -56,10 +56,10 @@ class EditeUserInfo : AbsUserInfo() {
         info.weight = weight
         info.mobile = mobile
         info.myRealPhoto = myRealPhoto
-        // Audited media replace the current avatar and real photo
-        info.headImg = auditAvatar?.resources
-        // As with the avatar, a null audit entry leaves null here, not the value copied above.
-        info.myRealPhoto = auditMyRealPhoto?.resources
+        // Audited media replace the current avatar and real photo; without an audit entry the
+        // values copied above stay.
+        info.headImg = auditAvatar?.resources ?: headImg
+        info.myRealPhoto = auditMyRealPhoto?.resources ?: myRealPhoto
         // The same list object is shared with this bean, not copied.
         info.photoWallList = photoWallList
         auditVideoBackground?.let {

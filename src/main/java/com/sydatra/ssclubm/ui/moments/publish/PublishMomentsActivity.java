@@ -191,7 +191,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         ((ImageView) binding.titleBar.findViewById(com.sydatra.ssclub.R.id.iv_back)).setImageResource(R.mipmap.icon_close_publish_warm_talk);
         publishButton.setEnabled(false);
         // Per-state text color: enabled = pink, disabled = gray
-        int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{android.R.attr.state_window_focused}};
+        int[][] states = new int[][]{new int[]{android.R.attr.state_enabled}, new int[]{-android.R.attr.state_enabled}};
         int[] colors = new int[]{getResources().getColor(R.color.color_FE3F99), getResources().getColor(R.color.color_9B9B9B)};
         publishButton.setTextColor(new ColorStateList(states, colors));
         binding.titleBar.setOnBackClickListener(new TitleBar.OnBackClickListener() {
@@ -218,8 +218,10 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         publishViewModel.publishResult.observe(this, new Observer<ApiResponse<Object>>() {
             @Override
             public void onChanged(ApiResponse<Object> response) {
-                // Only a successful response changes the flag, shows the message and closes the
-                // screen. On failure the screen stays open with its input.
+                // The loader shown for a text-only publish closes on any answer. Only a successful
+                // response changes the flag, shows the message and closes the screen. On failure
+                // the screen stays open with its input.
+                LoadingDialog.dismiss();
                 if (ResponseChecker.check(context, response)) {
                     PrivacyPolicy provider = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
                     AbsUserInfo absUserInfo = provider.getUserInfo();

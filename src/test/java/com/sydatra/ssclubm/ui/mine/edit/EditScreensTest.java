@@ -2,7 +2,6 @@ package com.sydatra.ssclubm.ui.mine.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,10 +80,11 @@ public class EditScreensTest {
         EditeUserInfo edited = new EditeUserInfo();
         edited.setName("新名");
         edited.setHeadImg("mine.jpg");
+        edited.setMyRealPhoto("real.jpg");
         UserInfo plain = edited.copy2UserInfo();
         assertEquals("新名", plain.getName());
-        assertNull(plain.getHeadImg());
-        assertNull(plain.getMyRealPhoto());
+        assertEquals("mine.jpg", plain.getHeadImg());
+        assertEquals("real.jpg", plain.getMyRealPhoto());
         assertEquals("old.mp4", plain.videoBackground.resources);
 
         edited.setAuditAvatar(audit("a.jpg", null));

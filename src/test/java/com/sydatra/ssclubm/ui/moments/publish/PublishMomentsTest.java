@@ -97,6 +97,22 @@ public class PublishMomentsTest {
     }
 
     @Test
+    public void textOnlyThatFailsClosesTheLoaderAndStays() throws Exception {
+        System.setProperty("ssclubm.baseUrl", "");
+        try {
+            PublishMomentsActivity publish = open();
+            ((EditText) publish.findViewById(R.id.et_content)).setText("今天很开心");
+            publish.findViewById(R.id.tv_right).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            await(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(publish.isFinishing());
+        } finally {
+            startServer();
+        }
+    }
+
+    @Test
     public void textEmoticonAndTwoAlbumPicturesArePublished() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         PublishMomentsActivity publish = open();

@@ -159,39 +159,31 @@ public class OldVersionScreensTest {
         await(() -> "您的钻石余额不足，是否去充值钻石".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 
-    /** The server fails the endpoint at path (500) until the returned switch is turned off. */
-    private static AtomicBoolean failing(String path) {
-        AtomicBoolean on = new AtomicBoolean(true);
+    @Test
+    public void videoAlbumWithoutPricesAsksToRefresh() throws Exception {
+        tapVideoAlbumWhileFailing("lv2/androidPrice/get", "价格获取失败，请下拉刷新后重试");
+    }
+
+    @Test
+    public void videoAlbumWithoutFreeViewLimitsAsksToRetry() throws Exception {
+        tapVideoAlbumWhileFailing("sayHelloTime/userGetSayHelloTime", "数据加载中，请稍后重试");
+    }
+
+    /** With the server failing the endpoint at path (500), a tap on the video album shows toast. */
+    private void tapVideoAlbumWhileFailing(String path, String toast) throws Exception {
+        AtomicBoolean down = new AtomicBoolean(true);
         LocalServer.start().route(path, r -> {
-            if (on.get()) {
+            if (down.get()) {
                 throw new IllegalStateException("down");
             }
             return null;
         });
-        return on;
-    }
-
-    @Test
-    public void videoAlbumWithoutPricesAsksToRefresh() throws Exception {
-        AtomicBoolean down = failing("lv2/androidPrice/get");
         try {
             OtherInfoActivity2 page = openHomePage("10001");
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idle();
             page.findViewById(R.id.ll_check_wx).performClick();
-            await(() -> "价格获取失败，请下拉刷新后重试".equals(ShadowToast.getTextOfLatestToast()));
-        } finally {
-            down.set(false);
-        }
-    }
-
-    @Test
-    public void videoAlbumWithoutFreeViewLimitsAsksToRetry() throws Exception {
-        AtomicBoolean down = failing("sayHelloTime/userGetSayHelloTime");
-        try {
-            OtherInfoActivity2 page = openHomePage("10001");
-            page.findViewById(R.id.ll_check_wx).performClick();
-            await(() -> "数据加载中，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             down.set(false);
         }

@@ -530,9 +530,9 @@ public interface APIService {
             @Field("voiceAddr") String voiceAddr,
             @Field("voiceBucket") String voiceBucket,
             @Field("voiceKey") String voiceKey,
-            @Field("sign") String appVersion,
-            @Field("token") String equipmentId,
-            @Field("userId") String comeFrom);
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId);
 
 
    //查询版本信息
@@ -558,7 +558,7 @@ public interface APIService {
     Observable<BaseObjectBean> follow(
             @Field("sign") String sign,
             @Field("token") String token,
-            @Field("attentionId") String blackId,
+            @Field("attentionId") String attentionId,
             @Field("id") String id
     );
 
@@ -590,33 +590,33 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/trendsUserAction/addAction")
     Observable<BaseObjectBean> dianzan_dynamic(
-            @Field("action") String sign,
-            @Field("sign") String token,
-            @Field("token") String trendsId,
-            @Field("trendsId") String sysNum,
-            @Field("userId") String initiatorId
+            @Field("action") String action,
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("trendsId") String trendsId,
+            @Field("userId") String userId
     );
 
     // 获取列表
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/attentionList/selectMyA")
     Observable<BaseObjectBean<List<BaseBean>>> getPersondata2(
-            @Field("page") int sign,
+            @Field("page") int page,
             @Field("rows") int rows,
-            @Field("sign") String token,
-            @Field("token") String trendsId,
-            @Field("id") String sysNum
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("id") String id
     );
 
     // 取消点赞
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/trendsUserAction/deleteAction")
     Observable<BaseObjectBean> canceldianzan_dynamic(
-            @Field("action") String sign,
-            @Field("sign") String token,
-            @Field("token") String trendsId,
-            @Field("trendsId") String sysNum,
-            @Field("userId") String initiatorId
+            @Field("action") String action,
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("trendsId") String trendsId,
+            @Field("userId") String userId
     );
 
 
@@ -624,22 +624,22 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/blackList/selectAll")
     Observable<BaseObjectBean<List<BaseBean>>> getPersondata4(
-            @Field("page") int sign,
+            @Field("page") int page,
             @Field("rows") int rows,
-            @Field("sign") String token,
-            @Field("token") String trendsId,
-            @Field("id") String sysNum
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("id") String id
     );
 
     // 获取关注列表
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/attentionList/selectAMy")
     Observable<BaseObjectBean<List<BaseBean>>> getPersondata3(
-            @Field("page") int sign,
+            @Field("page") int page,
             @Field("rows") int rows,
-            @Field("sign") String token,
-            @Field("token") String trendsId,
-            @Field("id") String sysNum
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("id") String id
     );
 
 
@@ -648,8 +648,8 @@ public interface APIService {
     @POST("https://api.backend.example/nxandroid/attentionList/remove")
     Observable<BaseObjectBean> cancel_follow(
             @Field("sign") String sign,
-            @Field("token") String blackId,
-            @Field("attentionId") String token,
+            @Field("token") String token,
+            @Field("attentionId") String attentionId,
             @Field("id") String id
     );
 
@@ -698,7 +698,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/gift/selectVip")
     Observable<BaseObjectBean<LoginBean>> getGiftData3(
-            @Field("page") int cardId,
+            @Field("page") int page,
             @Field("rows") int rows,
             @Field("token") String token,
             @Field("userId") String userId
@@ -747,7 +747,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/gift/selectNew")
     Observable<BaseObjectBean<LoginBean>> getGiftData2(
-            @Field("page") int cardId,
+            @Field("page") int page,
             @Field("rows") int rows,
             @Field("token") String token,
             @Field("userId") String userId
@@ -758,7 +758,7 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/gift/selectAll")
     Observable<BaseObjectBean<LoginBean>> getGiftData1(
-            @Field("page") int cardId,
+            @Field("page") int page,
             @Field("rows") int rows,
             @Field("token") String token,
             @Field("userId") String userId
@@ -769,8 +769,8 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/album/deleteAlbum")
     Observable<BaseObjectBean<LoginBean>> deletePic(
-            @Field("id") String cardId,
-            @Field("sign") String rows,
+            @Field("id") String id,
+            @Field("sign") String sign,
             @Field("token") String token,
             @Field("userId") String userId
     );
@@ -780,9 +780,9 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/album/getMyAlbum")
     Observable<BaseObjectBean<List<Albums>>> getMyPics(
-            @Field("sign") String cardId,
-            @Field("token") String rows,
-            @Field("userId") String token
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId
     );
 
     // 上传相册图片
@@ -797,11 +797,11 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/manGiftDepot/myGift")
     Observable<BaseObjectBean<List<BaseBean>>> getMyGift(
-            @Field("page") int cardId,
-            @Field("sign") String rows,
-            @Field("rows") int page,
+            @Field("page") int page,
+            @Field("sign") String sign,
+            @Field("rows") int rows,
             @Field("token") String token,
-            @Field("userId") String token1
+            @Field("userId") String userId
     );
 
     // 获取他人相册
@@ -809,12 +809,12 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/lv2/album/xingBarGetTaAlbum")
     Observable<BaseObjectBean<LoginBean>> pic_pay(
-            @Field("sign") String cardId,
-            @Field("token") String rows,
-            @Field("userId") String token,
-            @Field("appVersion") int otherId,
-            @Field("mobile") int typerrr,
-            @Field("otherId") String typerr
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId,
+            @Field("appVersion") int appVersion,
+            @Field("mobile") int mobile,
+            @Field("otherId") String otherId
     );
 
     // 获取他人相册
@@ -822,9 +822,9 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/album/getTaAlbum")
     Observable<BaseObjectBean<LoginBean>> getOtherPics(
-            @Field("sign") String cardId,
-            @Field("token") String rows,
-            @Field("userId") String token,
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId,
             @Field("otherId") String otherId
     );
 
@@ -833,12 +833,12 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/gift/buy")
     Observable<BaseObjectBean> sendGift(
-            @Field("sign") String cardId,
-            @Field("token") String rows,
-            @Field("giftId") String token,
-            @Field("targetId") String otherId,
-            @Field("userId") String typer,
-            @Field("nick") String typerr
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("giftId") String giftId,
+            @Field("targetId") String targetId,
+            @Field("userId") String userId,
+            @Field("nick") String nick
     );
 
     // 获取赠送礼物列表
@@ -846,11 +846,11 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/manGiftDepot/sended")
     Observable<BaseObjectBean<List<BaseBean>>> getSendGiftData(
-            @Field("page") int cardId,
+            @Field("page") int page,
             @Field("rows") int rows,
-            @Field("sign") String token,
-            @Field("token") String trendsId,
-            @Field("userId") String sysNum
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId
     );
 
     // 兑换礼物
@@ -858,11 +858,11 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/manGiftDepot/exchange")
     Observable<BaseObjectBean<LoginBean>> duihuangift(
-            @Field("giftId") String cardId,
-            @Field("mobile") String rows,
-            @Field("sign") String token,
-            @Field("token") String trendsId,
-            @Field("userId") String sysNum
+            @Field("giftId") String giftId,
+            @Field("mobile") String mobile,
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId
     );
 
 
@@ -871,8 +871,8 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/lv2/androidPrice/get")
     Observable<BaseObjectBean<BaseBean>> getPrice(
-            @Field("sign") String cardId,
-            @Field("userId") String rows
+            @Field("sign") String sign,
+            @Field("userId") String userId
     );
 
     // 获取钻石套餐列表
@@ -888,10 +888,10 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/manGiftDepot/getPrice")
     Observable<BaseObjectBean<String>> getMyGiftprice(
-            @Field("giftId") String cardId,
-            @Field("sign") String rows,
-            @Field("token") String trendsId,
-            @Field("userId") String sysNum
+            @Field("giftId") String giftId,
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId
     );
 
 
@@ -902,10 +902,10 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/appUserDesc/setHide")
     Observable<BaseObjectBean<LoginBean>> sethide(
-            @Field("sign") String cardId,
-            @Field("token") String rows,
-            @Field("userId") String trendsId,
-            @Field("hide") String sysNum
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId,
+            @Field("hide") String hide
     );
 
     // 发起视频聊天
@@ -941,9 +941,9 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/appUser/viptime")
     Observable<BaseObjectBean> getVipTime(
-            @Field("sign") String cardId,
-            @Field("token") String rows,
-            @Field("userId") String trendsId
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId
     );
     // 一键登录
     @POST("https://api.backend.example/nxandroid/lv2/appUser/phoneOneLogin")
@@ -962,8 +962,8 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/sayHelloTime/diamondToSpeak")
     Observable<BaseObjectBean<DynamicBean>> getDiamondToSpeak(
-            @Field("userId") String token,
-            @Field("otherId") String trendsId
+            @Field("userId") String userId,
+            @Field("otherId") String otherId
     );
 
     // 使用钻石开聊
@@ -971,8 +971,8 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/sayHelloTime/diamondToSpeak")
     Observable<BaseObjectBean<LoginBean>> getDiamondToSpeak2(
-            @Field("userId") String token,
-            @Field("otherId") String trendsId
+            @Field("userId") String userId,
+            @Field("otherId") String otherId
     );
 
 
@@ -980,9 +980,9 @@ public interface APIService {
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/drawCash/getBalance")
     Observable<BaseObjectBean<LoginBean>> getBannerce(
-            @Field("token") String month,
-            @Field("userId") String page,
-            @Field("sign") String token
+            @Field("token") String token,
+            @Field("userId") String userId,
+            @Field("sign") String sign
     );
 
 
@@ -1018,8 +1018,8 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/appUser/setUserHello")
     Observable<BaseObjectBean> setHi(
-            @Field("userId") String otherId,
-            @Field("state") int type
+            @Field("userId") String userId,
+            @Field("state") int state
     );
 
 
@@ -1029,7 +1029,7 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     @POST("https://api.backend.example/nxandroid/sayHelloTime/speakToTimer")
     Observable<BaseObjectBean> setHelloTime(
             @Field("userId") String userId,
-            @Field("otherId") String type
+            @Field("otherId") String otherId
     );
 
 
@@ -1074,9 +1074,9 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/appUserOnline/refresh")
     Observable<BaseObjectBean<BaseBean>> refreshOnlineTime(
-            @Field("sign") String userId,
-            @Field("token") String otherId,
-            @Field("userId") String type
+            @Field("sign") String sign,
+            @Field("token") String token,
+            @Field("userId") String userId
     );
 
 
@@ -1095,17 +1095,17 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     Observable<BaseObjectBean<LoginBean>> reFound(
             @Field("sign") String sign,
             @Field("token") String token,
-            @Field("contentNum") String token2,
-            @Field("kind") String token3,
-            @Field("userId") String token4,
-            @Field("mobile") String token5,
-            @Field("money") String token6,
-            @Field("name") String token7,
-            @Field("type") String token8,
-            @Field("backContent") String token9,
-            @Field("payImage1") String token10,
-            @Field("payImage2") String token11,
-            @Field("payImage3") String token12
+            @Field("contentNum") String contentNum,
+            @Field("kind") String kind,
+            @Field("userId") String userId,
+            @Field("mobile") String mobile,
+            @Field("money") String money,
+            @Field("name") String name,
+            @Field("type") String type,
+            @Field("backContent") String backContent,
+            @Field("payImage1") String payImage1,
+            @Field("payImage2") String payImage2,
+            @Field("payImage3") String payImage3
     );
 
 
@@ -1131,14 +1131,14 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/drawCash/add")
     Observable<BaseObjectBean<LoginBean>> addCash(
-            @Field("sign") String rows,
+            @Field("sign") String sign,
             @Field("token") String token,
             @Field("userId") String userId,
-            @Field("contentNum") String token2,
-            @Field("kind") String sysNum,
-            @Field("mobile") String otherId,
-            @Field("money") String name,
-            @Field("name") String balance
+            @Field("contentNum") String contentNum,
+            @Field("kind") String kind,
+            @Field("mobile") String mobile,
+            @Field("money") String money,
+            @Field("name") String name
 
     );
 
@@ -1148,8 +1148,8 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/trends/enterOne")
     Observable<BaseObjectBean<DynamicBean>> getDynamicInfoEnter(
-            @Field("userId") String balance,
-            @Field("trendsId") String balance2
+            @Field("userId") String userId,
+            @Field("trendsId") String trendsId
 
     );
 
@@ -1158,8 +1158,8 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/trends/peekOne")
     Observable<BaseObjectBean<DynamicBean>> getDynamicInfoLook(
-            @Field("userId") String balance,
-            @Field("makeFiendSkill") String balance2
+            @Field("userId") String userId,
+            @Field("makeFiendSkill") String makeFiendSkill
 
     );
 
@@ -1180,7 +1180,7 @@ Observable<BaseObjectBean<List<BaseBean>>> getDiaIncom(
     @FormUrlEncoded
     @POST("https://api.backend.example/nxandroid/lv2/diaConsRecord/getToDayDia")
     Observable<BaseObjectBean> getTodayDia(
-            @Field("userId") String token4
+            @Field("userId") String userId
     );
 
     // 获取认证权限

@@ -310,7 +310,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                 if (scrollY <= 0) {   //设置标题的背景颜色
                     tvOtherinfoTitle.setVisibility(View.INVISIBLE);
                     clTitleLayout.setBackgroundColor(Color.argb(0, 255, 255, 255));
-                    tvOtherinfoTitle.setTextColor(Color.argb((int) 0, 28, 28, 28));
+                    tvOtherinfoTitle.setTextColor(Color.argb(0, 28, 28, 28));
                     vTopTitleTag.setVisibility(View.GONE);
                 } else if (scrollY > 0 && scrollY <= 430) { //滑动范围内 计算透明度
                     double scale = scrollY / 430.0;
@@ -321,8 +321,8 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                     vTopTitleTag.setVisibility(View.GONE);
                 } else {    //滑动到banner下面设置普通颜色
                     tvOtherinfoTitle.setVisibility(View.VISIBLE);
-                    clTitleLayout.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
-                    tvOtherinfoTitle.setTextColor(Color.argb((int) 255, 28, 28, 28));
+                    clTitleLayout.setBackgroundColor(Color.argb(255, 255, 255, 255));
+                    tvOtherinfoTitle.setTextColor(Color.argb(255, 28, 28, 28));
                     vTopTitleTag.setVisibility(View.VISIBLE);
                 }
             }

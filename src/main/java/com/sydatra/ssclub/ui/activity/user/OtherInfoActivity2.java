@@ -71,6 +71,7 @@ import com.timmy.tdialog.TDialog;
 import com.timmy.tdialog.base.BindViewHolder;
 import com.timmy.tdialog.listener.OnViewClickListener;
 import com.youth.banner.Banner;
+import com.youth.banner.config.IndicatorConfig;
 import com.youth.banner.indicator.CircleIndicator;
 
 import io.reactivex.rxjava3.core.Observer;
@@ -270,7 +271,7 @@ public class OtherInfoActivity2 extends BaseMvpActivity<UserPresenter> implement
                         OtherInfoBannerAdapter homeBannerAdapter = new OtherInfoBannerAdapter(OtherInfoActivity2.this, albumList);
                         homeBanner.setAdapter(homeBannerAdapter).setIndicator(new CircleIndicator(OtherInfoActivity2.this));
                     }
-                    homeBanner.setIndicatorGravity(2);
+                    homeBanner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT);
                     homeBanner.start();
                     break;
                 case 1401:

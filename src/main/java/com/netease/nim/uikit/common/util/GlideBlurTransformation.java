@@ -30,7 +30,7 @@ public class GlideBlurTransformation extends CenterCrop {
         return blurBitmap(context, bitmap, radio, (int)(outWidth * 0.5), (int)(outHeight * 0.5));
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public Bitmap blurBitmap(Context context, Bitmap image, float radius, int width, int height) {
         //该方法中参数图片的宽高并非真实的img的宽高，而是重新通过目标width和height来重新调整
         image = Bitmap.createScaledBitmap(image, width, height, false);

@@ -129,14 +129,14 @@ public class RegisterPhoneActivity2 extends RegisterBaseActivty<UserPresenter> i
         recyclerView.setLoopEnabled(true);
         //倒计时30秒
         timeCount = new MyTimeCount(30000, 1000, this,
-                l -> {
+                millisUntilFinished -> {
                     // Ticks can arrive after unbinding has set the view to null, so each callback
                     // stops early in that case.
                     if (tvGetCode == null) return;
                     tvGetCode.setClickable(false);
-                    // The cast applies to l before the division, so integer division truncates;
-                    // 29500 ms shows 29.
-                    tvGetCode.setText("重新获取(" + (int) l / 1000 + ")");
+                    // The cast applies to millisUntilFinished before the division, so integer
+                    // division truncates; 29500 ms shows 29.
+                    tvGetCode.setText("重新获取(" + (int) millisUntilFinished / 1000 + ")");
                     tvGetCode.setTextColor(Color.parseColor("#999999"));
                 },
                 () -> {
@@ -275,7 +275,7 @@ public class RegisterPhoneActivity2 extends RegisterBaseActivty<UserPresenter> i
     }
 
     @Override
-    public void onError(String throwable) {
+    public void onError(String msg) {
 
     }
 

@@ -8,7 +8,7 @@ import android.os.Build;
 public class NIMUtil {
     /** The main process carries the package name; the SDK's own processes add ":name" to it. */
     public static boolean isMainProcess(Context context) {
-        String process = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String process = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         return process == null || process.equals(context.getPackageName());
     }
 }

@@ -12,7 +12,7 @@ public class ItemSpacing extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     public ItemSpacing(Context context) {
-        spacing = DensityUtil2.dpToPx(6);
+        spacing = DensityUtil.dpToPx(6);
     }
 
     public int getSpacing() {

@@ -15,7 +15,7 @@ public class LabelUtil {
         for (int i = 0; i < names.length && i < max; i++) {
             TextView chip = new TextView(container.getContext());
             chip.setText(names[i]);
-            chip.setPadding(DensityUtil2.dpToPx(6), 0, DensityUtil2.dpToPx(6), 0);
+            chip.setPadding(DensityUtil.dpToPx(6), 0, DensityUtil.dpToPx(6), 0);
             container.addView(chip);
         }
     }

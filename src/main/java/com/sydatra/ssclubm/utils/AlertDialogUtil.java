@@ -56,7 +56,7 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.sydatra.mz.AppState;
 import com.sydatra.mz.ContactType;
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import com.sydatra.mz.DiamondManager;
 import com.sydatra.mz.GiftInfo;
 import com.sydatra.mz.LogUtil;
@@ -361,11 +361,11 @@ public class AlertDialogUtil {
         if (showNoLimit) {
             tvLimitInfo.setVisibility(View.VISIBLE);
             tvLimitTitle.setVisibility(View.VISIBLE);
-            layoutParams.height = DensityUtil2.dpToPx(391.0F);
+            layoutParams.height = DensityUtil.dpToPx(391.0F);
         } else { // 如果不需要显示无限畅聊，显示产品说明即可
             tvLimitInfo.setVisibility(View.GONE);
             tvLimitTitle.setVisibility(View.GONE);
-            layoutParams.height = DensityUtil2.dpToPx(241.0F);
+            layoutParams.height = DensityUtil.dpToPx(241.0F);
         }
 
         clRoot.setLayoutParams(layoutParams);
@@ -400,7 +400,7 @@ public class AlertDialogUtil {
         ViewGroup.LayoutParams layoutParams = clRoot.getLayoutParams();
         tvLimitInfo.setVisibility(View.GONE);
         tvLimitTitle.setVisibility(View.GONE);
-        layoutParams.height = DensityUtil2.dpToPx(241.0F);
+        layoutParams.height = DensityUtil.dpToPx(241.0F);
 
         clRoot.setLayoutParams(layoutParams);
         Dialog dialog = createAndShowDialog(dialogView, true);
@@ -456,7 +456,7 @@ public class AlertDialogUtil {
      * it the window shrinks to its shortest text.
      */
     private static ViewGroup.LayoutParams dialogLayoutParams() {
-        return new ViewGroup.LayoutParams(DensityUtil2.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+        return new ViewGroup.LayoutParams(DensityUtil.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -1176,8 +1176,8 @@ public class AlertDialogUtil {
                 // -1 is MATCH_PARENT for both width and height, with a 5 dp gap above and below
                 // each row.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-                layoutParams.topMargin = DensityUtil2.dpToPx(5.0F);
-                layoutParams.bottomMargin = DensityUtil2.dpToPx(5.0F);
+                layoutParams.topMargin = DensityUtil.dpToPx(5.0F);
+                layoutParams.bottomMargin = DensityUtil.dpToPx(5.0F);
                 listQuickReply.addView(itemView, layoutParams);
             }
 
@@ -1263,8 +1263,8 @@ public class AlertDialogUtil {
             dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             dialogWindow.setGravity(Gravity.LEFT | Gravity.BOTTOM);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
-            lp.y = DensityUtil2.dpToPx(100.0F);
-            lp.x = DensityUtil2.dpToPx(13.0F);
+            lp.y = DensityUtil.dpToPx(100.0F);
+            lp.x = DensityUtil.dpToPx(13.0F);
             dialogWindow.setAttributes(lp);
         }
 
@@ -1413,11 +1413,11 @@ public class AlertDialogUtil {
                 tvContent.setTextColor(context.getResources().getColor(R.color.color_333333));
                 tvContent.setGravity(Gravity.CENTER);
                 tvContent.setText(msg);
-                tvContent.setPadding(DensityUtil2.dpToPx(15.0F), 0, DensityUtil2.dpToPx(15.0F), 0);
+                tvContent.setPadding(DensityUtil.dpToPx(15.0F), 0, DensityUtil.dpToPx(15.0F), 0);
 
-                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, DensityUtil2.dpToPx(36.0F));
-                layoutParams.rightMargin = DensityUtil2.dpToPx(8.0F);
-                layoutParams.topMargin = DensityUtil2.dpToPx(10.0F);
+                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dpToPx(36.0F));
+                layoutParams.rightMargin = DensityUtil.dpToPx(8.0F);
+                layoutParams.topMargin = DensityUtil.dpToPx(10.0F);
                 reportReasonType.addView(tvContent, layoutParams);
 
                 tvContent.setOnClickListener(new View.OnClickListener() {
@@ -1458,7 +1458,7 @@ public class AlertDialogUtil {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
             rvReportImage.setLayoutManager(gridLayoutManager);
 
-            int gap = DensityUtil2.dpToPx(3.0F);
+            int gap = DensityUtil.dpToPx(3.0F);
             SpacingItemDecoration divider = new SpacingItemDecoration(context, 0, 0, 0);
             divider.setSpacingLeft(0);
             divider.setSpacingRight(0);
@@ -1712,7 +1712,7 @@ public class AlertDialogUtil {
             window.setGravity(Gravity.TOP);
             // Writes into the live attributes object before show(), so the top anchoring and the
             // 130 dp offset apply when the window is first laid out.
-            window.getAttributes().y = DensityUtil2.dpToPx(130.0F);
+            window.getAttributes().y = DensityUtil.dpToPx(130.0F);
         }
 
         TextView tvCancel = dialogView.findViewById(R.id.tv_cancel_open_vip);

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.ClickGuard;
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import com.sydatra.mz.DiamondManager;
 import com.sydatra.mz.GiftBean;
 import com.sydatra.mz.ViewGiftPanelBinding;
@@ -124,8 +124,8 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
     private void showNumberPopup() {
         if (numberPopup == null) {
             ViewGroup popupView = (ViewGroup) View.inflate(context, R.layout.popup_gift_num, null);
-            int width = DensityUtil2.dpToPx(120.0F);
-            int height = DensityUtil2.dpToPx(350.0F);
+            int width = DensityUtil.dpToPx(120.0F);
+            int height = DensityUtil.dpToPx(350.0F);
             numberPopup = new PopupWindow(popupView, width, height);
             numberPopup.setOutsideTouchable(true);
             // The background, outside touch and focus together let an outside tap or the back key
@@ -184,8 +184,8 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
             // Opens below the button, shifted 30 dp left and lowered by the button's y minus 15
             // dp.
             numberPopup.showAsDropDown(binding.giftNumButton,
-                    -DensityUtil2.dpToPx(30.0F),
-                    (int) (binding.giftNumButton.getY() - DensityUtil2.dpToPx(15.0F)));
+                    -DensityUtil.dpToPx(30.0F),
+                    (int) (binding.giftNumButton.getY() - DensityUtil.dpToPx(15.0F)));
         }
     }
 
@@ -218,7 +218,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         animating = true;
         // Slides from 0 to the screen height plus the panel height, so the panel always ends fully
         // off screen. For example, 2000 + 600 gives 2600 px.
-        ValueAnimator animator = ValueAnimator.ofInt(0, (int) (DensityUtil2.getScreenHeight((Activity) context) + binding.panelContainer.getHeight()));
+        ValueAnimator animator = ValueAnimator.ofInt(0, (int) (DensityUtil.getScreenHeight((Activity) context) + binding.panelContainer.getHeight()));
         animator.setDuration(300);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -266,7 +266,7 @@ public class GiftPanelView extends RelativeLayout implements View.OnClickListene
         if (panelClickListener != null) panelClickListener.onOpening();
         animating = true;
         setVisibility(View.VISIBLE);
-        ValueAnimator animator = ValueAnimator.ofFloat(DensityUtil2.getScreenHeight((Activity) context), 0.0F);
+        ValueAnimator animator = ValueAnimator.ofFloat(DensityUtil.getScreenHeight((Activity) context), 0.0F);
         animator.setDuration(300);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

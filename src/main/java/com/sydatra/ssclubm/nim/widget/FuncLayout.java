@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import com.sydatra.mz.SoftInputUtils;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class FuncLayout extends LinearLayout {
     private final List<OnFuncKeyBoardListener> listeners = new ArrayList<>();
     private OnFuncChangeListener onFuncChangeListener;
     private int currentFuncKey = NONE;
-    private int height = DensityUtil2.dpToPx(250);
+    private int height = DensityUtil.dpToPx(250);
 
     public FuncLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.netease.nim.uikit.R;
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 
 public class AlertDialogUtil {
     /**
@@ -22,7 +22,7 @@ public class AlertDialogUtil {
         Dialog dialog = new Dialog(context, R.style.dialog);
         dialog.setCancelable(true);
         // The layout's 300 dp root width is lost when inflating with no parent: give it back.
-        dialog.setContentView(view, new ViewGroup.LayoutParams(DensityUtil2.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
+        dialog.setContentView(view, new ViewGroup.LayoutParams(DensityUtil.dpToPx(300.0F), ViewGroup.LayoutParams.WRAP_CONTENT));
         TextView tvInfo = view.findViewById(R.id.tv_info);
         TextView tvCancel = view.findViewById(R.id.tv_cancel);
         // The roles are swapped by id. tv_cancel shows the action label and fires the callback,

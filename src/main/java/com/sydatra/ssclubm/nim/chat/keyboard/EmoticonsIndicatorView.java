@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import com.sydatra.mz.PageSetEntity;
 
 /** A dot per page of the shown emoticon set; the current page's dot is dark. */
@@ -20,7 +20,7 @@ public class EmoticonsIndicatorView extends LinearLayout {
     }
 
     public void showIndicator(int position, PageSetEntity pageSet) {
-        int size = DensityUtil2.dpToPx(6);
+        int size = DensityUtil.dpToPx(6);
         while (getChildCount() > pageSet.getPageCount()) {
             removeViewAt(getChildCount() - 1);
         }

@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.sydatra.mz.ApiResponse;
 import androidx.databinding.DataBindingUtil;
 import com.sydatra.mz.ClickGuard;
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import com.sydatra.mz.ItemSpacing;
 import com.sydatra.mz.LabelUtil;
 import com.sydatra.mz.PhotoItem;
@@ -243,7 +243,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
             // Cell width is the screen width minus both margin pairs and 3 gaps, split in 4. For
             // example, 1080 - 30 - 30 - 24 - 24 - 3*12 = 936, giving 234 px. Integer division
             // drops any remainder.
-            int space = (DensityUtil2.getScreenWidth() - params0.leftMargin - params0.rightMargin - params1.leftMargin - params1.rightMargin - decoration.getSpacing() * 3) / 4;
+            int space = (DensityUtil.getScreenWidth() - params0.leftMargin - params0.rightMargin - params1.leftMargin - params1.rightMargin - decoration.getSpacing() * 3) / 4;
             for (int index = 0; index < i; index++) {
                 adapter.addItem(new PhotoItem(response.getData().getList().get(index), space));
             }

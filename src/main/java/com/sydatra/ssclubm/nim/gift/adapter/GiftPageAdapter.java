@@ -16,7 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import com.sydatra.mz.GiftBean;
 import com.sydatra.ssclubm.R;
 
@@ -66,7 +66,7 @@ public class GiftPageAdapter extends PagerAdapter {
 
     private void showIndicator(int position) {
         indicator.removeAllViews();
-        int size = DensityUtil2.dpToPx(6);
+        int size = DensityUtil.dpToPx(6);
         for (int i = 0; i < getCount(); i++) {
             View dot = new View(context);
             dot.setBackgroundColor(i == position ? Color.DKGRAY : Color.LTGRAY);

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.sydatra.mz.GiftBoardMessage;
 import com.sydatra.mz.ViewGiftBoardItemBinding;
 import com.sydatra.ssclubm.R;
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 
 /**
  * One slot on the gift board. It slides a gift banner in, holds it, hides it, then reports
@@ -108,8 +108,8 @@ public class GiftBoardItemView extends RelativeLayout {
         showGift(gift);
         animating = true;
         // Starts off-screen at -260 dp and settles 20 dp in from the left edge.
-        int start = DensityUtil2.dpToPx(-260.0f);
-        int end = DensityUtil2.dpToPx(20.0f);
+        int start = DensityUtil.dpToPx(-260.0f);
+        int end = DensityUtil.dpToPx(20.0f);
         int duration = 500;
         // 礼物盒子
         binding.giftLayout.setVisibility(View.VISIBLE);

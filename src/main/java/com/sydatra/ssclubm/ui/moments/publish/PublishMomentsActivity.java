@@ -23,7 +23,7 @@ import com.sydatra.mz.ActivityPublishWarmTalkBinding;
 import com.sydatra.mz.ClickGuard;
 import com.sydatra.mz.CompressListener;
 import androidx.databinding.DataBindingUtil;
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import com.sydatra.mz.EmojiEntity;
 import com.sydatra.mz.EmoticonClickListener;
 import com.sydatra.mz.EmoticonEntity;
@@ -166,7 +166,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         LinearLayout.LayoutParams gridParams = (LinearLayout.LayoutParams) binding.rvMedia.getLayoutParams();
         // Two spacing gaps sit between three columns. For example, screen 1080, margins 30 + 30,
         // spacing 15: (1080 - 60 - 30) / 3 = 330 px per item.
-        itemWidth = (DensityUtil2.getScreenWidth() - gridParams.leftMargin - gridParams.rightMargin
+        itemWidth = (DensityUtil.getScreenWidth() - gridParams.leftMargin - gridParams.rightMargin
                 - decoration.getSpacing() * 2) / (GRID_SPAN_COUNT - 2);
         mediaAdapter.setOnRemoveListener(new MediaAdapter.OnRemoveListener() {
             @Override

@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import androidx.annotation.Nullable;
 import com.sydatra.ssclubm.R;
 
@@ -32,9 +32,9 @@ public class AudioDanceView extends View {
     private final long duration = 800L;
 
     private int barCount;
-    private int barWidth = DensityUtil2.dpToPx(3.0F);
+    private int barWidth = DensityUtil.dpToPx(3.0F);
     private double durationScale = 0.5;
-    private float barSpacing = DensityUtil2.dpToPx(5.0F);
+    private float barSpacing = DensityUtil.dpToPx(5.0F);
     private float[] scales;
     private Wave[] waves;
     private boolean startPending = false;
@@ -76,7 +76,7 @@ public class AudioDanceView extends View {
         paint.setStrokeWidth(barWidth);
 
         for (int i = 0; i < barHeights.length; i++) {
-            barHeights[i] = DensityUtil2.dpToPx(barHeights[i]);
+            barHeights[i] = DensityUtil.dpToPx(barHeights[i]);
         }
 
         resetWaves();
@@ -108,7 +108,7 @@ public class AudioDanceView extends View {
         // Bars plus the gaps between them, e.g. 12 bars of 3 dp with 5 dp gaps = 36 + 55 = 91 dp,
         // in px.
         int preferredWidth = (int) (barWidth * barCount + barSpacing * (barCount - 1));
-        int preferredHeight = DensityUtil2.dpToPx(22.0F);
+        int preferredHeight = DensityUtil.dpToPx(22.0F);
 
         int width = measureSize(preferredWidth, widthMeasureSpec);
         int height = measureSize(preferredHeight, heightMeasureSpec);
@@ -254,7 +254,7 @@ public class AudioDanceView extends View {
         if (barHeights != null && barHeights.length > 0) {
 
             for (int i = 0; i < barHeights.length; i++) {
-                barHeights[i] = DensityUtil2.dpToPx(barHeights[i]);
+                barHeights[i] = DensityUtil.dpToPx(barHeights[i]);
             }
             this.barHeights = barHeights;
             resetWaves();

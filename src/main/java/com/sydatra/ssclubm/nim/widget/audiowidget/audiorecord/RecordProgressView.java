@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 import androidx.annotation.Nullable;
 import com.sydatra.ssclubm.R;
 
@@ -19,9 +19,9 @@ public class RecordProgressView extends View {
 
     private Paint arcPaint;
     private Context context;
-    private float paddingDp = DensityUtil2.dpToPx(10);
-    private float circleRadius = DensityUtil2.dpToPx(32);
-    private float strokeWidth = DensityUtil2.dpToPx(4);
+    private float paddingDp = DensityUtil.dpToPx(10);
+    private float circleRadius = DensityUtil.dpToPx(32);
+    private float strokeWidth = DensityUtil.dpToPx(4);
     private float startAngle = -90.0f;
     private float sweepAngle = 0.0f;
     /**

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 
 /** Shutter button: a tap takes a picture; a long press records until release, the ring showing progress. */
 public class CameraProgressBar extends View {
@@ -22,7 +22,7 @@ public class CameraProgressBar extends View {
 
     public CameraProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        paint.setStrokeWidth(DensityUtil2.dpToPx(4));
+        paint.setStrokeWidth(DensityUtil.dpToPx(4));
         setOnClickListener(v -> {
             if (listener != null) {
                 listener.onTakePicture(this);

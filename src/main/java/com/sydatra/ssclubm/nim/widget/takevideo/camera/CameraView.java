@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.sydatra.mz.DensityUtil2;
+import com.sydatra.mz.DensityUtil;
 
 /** Over the preview: a tap focuses there (and shows the focus ring), a pinch zooms. */
 public class CameraView extends View {
@@ -26,7 +26,7 @@ public class CameraView extends View {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.GREEN);
-        paint.setStrokeWidth(DensityUtil2.dpToPx(1));
+        paint.setStrokeWidth(DensityUtil.dpToPx(1));
         tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
@@ -81,7 +81,7 @@ public class CameraView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (focusPoint != null) {
-            canvas.drawCircle(focusPoint.x, focusPoint.y, DensityUtil2.dpToPx(36), paint);
+            canvas.drawCircle(focusPoint.x, focusPoint.y, DensityUtil.dpToPx(36), paint);
         }
     }
 

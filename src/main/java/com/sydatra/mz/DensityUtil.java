@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public class DensityUtil2 {
+public class DensityUtil {
 
     public static int dpToPx(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);

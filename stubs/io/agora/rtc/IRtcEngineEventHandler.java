@@ -1,6 +1,6 @@
 /*
  * Stand-in for Agora RTC's IRtcEngineEventHandler (the served full-sdk needs native libraries and
- * Agora's servers). Callbacks come with the call screen; only the probe result type is used yet.
+ * Agora's servers). Only the probe result type is used.
  */
 package io.agora.rtc;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 /**
  * Runs first in every process of the app, before the IM SDK starts its own. No SDK here needs
- * that yet.
+ * that.
  */
 public class SdkInitializer {
     public static void init(Application application) {

@@ -152,7 +152,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
             break;
          case R.id.iv_right:
             if (null != rightImageFunctionListener){
-               rightImageFunctionListener.onClick5(view);
+               rightImageFunctionListener.onRightImageFunctionClick(view);
             }
             break;
          case R.id.tv_right:
@@ -162,7 +162,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
             break;
          case R.id.tv_left:
             if (null != leftFunctionListener){
-               leftFunctionListener.onClick3(view);
+               leftFunctionListener.onLeftFunctionClick(view);
             }
             break;
       }
@@ -276,7 +276,7 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
    }
 
    public interface OnLeftFunctionClickListener{
-      void onClick3(View view);
+      void onLeftFunctionClick(View view);
    }
 
    public interface OnRightFunctionClickListener {
@@ -284,6 +284,6 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
    }
 
    public interface OnRightImageFunctionClickListener{
-      void onClick5(View view);
+      void onRightImageFunctionClick(View view);
    }
 }

@@ -67,19 +67,17 @@ public class TitleBar extends ConstraintLayout implements View.OnClickListener {
    }
 
    private void initAttributes(AttributeSet attrs) {
-      // The numeric indexes below are positions in R.styleable.TitleBar and must follow the
-      // attribute order of that styleable. Each one falls back to the matching default when the
-      // attribute is absent.
+      // Each attribute falls back to the matching default when it is absent.
       TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
-      dividerVisible = typedArray.getBoolean(7, defaultDividerVisible);
+      dividerVisible = typedArray.getBoolean(R.styleable.TitleBar_tb_show_divider, defaultDividerVisible);
       //自定义默认的返回按钮，自定义右侧的功能按钮，自定义标题,是否显示返回按钮,是否显示分割线
-      rightTextColor = typedArray.getColor(3, defaultRightTextColor);
-      leftTextColor = typedArray.getColor(1, defaultLeftTextColor);
-      backVisible = typedArray.getBoolean(6, defaultBackVisible);
-      backIconRes = typedArray.getResourceId(0, defaultBackIconRes);
-      rightIconRes = typedArray.getResourceId(2, defaultRightIconRes);
-      titleColor = typedArray.getColor(8, defaultTitleColor);
-      screenTipsColor = typedArray.getColor(5, defaultScreenTipsColor);
+      rightTextColor = typedArray.getColor(R.styleable.TitleBar_tb_right_text_color, defaultRightTextColor);
+      leftTextColor = typedArray.getColor(R.styleable.TitleBar_tb_left_text_color, defaultLeftTextColor);
+      backVisible = typedArray.getBoolean(R.styleable.TitleBar_tb_show_back, defaultBackVisible);
+      backIconRes = typedArray.getResourceId(R.styleable.TitleBar_tb_back_icon, defaultBackIconRes);
+      rightIconRes = typedArray.getResourceId(R.styleable.TitleBar_tb_right_icon, defaultRightIconRes);
+      titleColor = typedArray.getColor(R.styleable.TitleBar_tb_title_color, defaultTitleColor);
+      screenTipsColor = typedArray.getColor(R.styleable.TitleBar_tb_screen_tips_color, defaultScreenTipsColor);
       typedArray.recycle();
       // With this view as root, the layout is attached to the title bar and the returned view is
       // the title bar itself.

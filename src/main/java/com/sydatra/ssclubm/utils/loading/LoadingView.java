@@ -35,8 +35,8 @@ public class LoadingView extends FrameLayout {
 
     private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LoadingView);
-        loadingText = array.getString(2);
-        loadingTextAppearance = array.getResourceId(3, -1);
+        loadingText = array.getString(R.styleable.LoadingView_loadingText);
+        loadingTextAppearance = array.getResourceId(R.styleable.LoadingView_loadingTextAppearance, -1);
         array.recycle();
     }
 

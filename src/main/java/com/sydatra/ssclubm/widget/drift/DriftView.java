@@ -96,9 +96,9 @@ public class DriftView extends AnimationLayout {
 
    private void readAttributes(AttributeSet attrs) {
       TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.KsgLikeView);
-      // Index 1 is the fade time and index 0 is the move time, both in milliseconds.
-      fadeDuration = typedArray.getInteger(1, 1500);
-      moveDuration = typedArray.getInteger(0, 4500);
+      // Both times are in milliseconds.
+      fadeDuration = typedArray.getInteger(R.styleable.KsgLikeView_ksg_enter_duration, 1500);
+      moveDuration = typedArray.getInteger(R.styleable.KsgLikeView_ksg_curve_duration, 4500);
       typedArray.recycle();
    }
 

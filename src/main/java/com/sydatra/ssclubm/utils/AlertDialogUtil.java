@@ -1173,9 +1173,8 @@ public class AlertDialogUtil {
                         sheet.dismiss();
                     }
                 });
-                // -1 is MATCH_PARENT for both width and height, with a 5 dp gap above and below
-                // each row.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                // A 5 dp gap above and below each row.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin = DensityUtil2.dpToPx(5.0F);
                 layoutParams.bottomMargin = DensityUtil2.dpToPx(5.0F);
                 listQuickReply.addView(itemView, layoutParams);

@@ -6,7 +6,7 @@ import android.os.Build;
 public class ChannelCheckUtils {
     /** Other processes of the app are named "package:name". */
     public static boolean isMainProcess() {
-        String process = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
+        String process = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
         return process == null || !process.contains(":");
     }
 }

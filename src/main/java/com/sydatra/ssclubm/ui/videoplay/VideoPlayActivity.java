@@ -40,7 +40,7 @@ public class VideoPlayActivity extends BaseActivity {
         VideoPreloader.preload(context, videoUrl);
         binding.videoPlayer.fullscreenButton.setVisibility(View.GONE);
         binding.videoPlayer.setUp(videoUrl, "");
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
         PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -58,6 +59,7 @@ import com.sydatra.ssclubm.utils.loading.LoadingDialog;
 import com.sydatra.ssclubm.widget.TitleBar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sankuai.waimai.router.annotation.RouterUri;
@@ -120,19 +122,19 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         PermissionHelper.requestPermissions(this, permissionItems, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                // The current selection is passed in so the picker starts preselected. Request
-                // code 188 must match the check in onActivityResult.
+                // The current selection is passed in so the picker starts preselected. The request
+                // code must match the check in onActivityResult.
                 PictureSelector.create(PublishMomentsActivity.this)
                         .openGallery(PictureMimeType.ofImage())
                         .isCamera(true)
                         .enableCrop(false)
                         .maxSelectNum(MAX_PIC_COUNT)
                         .maxVideoSelectNum(MAX_VIDEO_COUNT)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .rotateEnabled(false)
                         .compress(true)
                         .selectionMedia(selectedMedia)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
     }
@@ -362,9 +364,8 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
     }
 
     private void toggleExpression() {
-        // -1 is PublishWarmTalkKeyBoard.FUNC_KEYBOARD, the key under which the emoticon panel is
-        // registered.
-        binding.keyBoard.attachEditText(-1, binding.etContent);
+        // FUNC_KEYBOARD is the key under which the emoticon panel is registered.
+        binding.keyBoard.attachEditText(PublishWarmTalkKeyBoard.FUNC_KEYBOARD, binding.etContent);
     }
 
     private void onAlbumClicked() {
@@ -504,8 +505,8 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, and 188 is the request code used when opening the picker.
-        if (resultCode == -1 && data != null && requestCode == 188) {
+        // CHOOSE_REQUEST is the request code used when opening the picker.
+        if (resultCode == RESULT_OK && data != null && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // The list is replaced, so the adapter is cleared and rebuilt to stay aligned with it.
             selectedMedia = PictureSelector.obtainMultipleResult(data);
             if (selectedMedia != null && selectedMedia.size() > 0) {
@@ -600,7 +601,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_publish_warm_talk);
         context = this;
         //设置窗口背景透明
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImmersionBar.with(this).titleBar(binding.titleBar).statusBarDarkFont(true, 0.2f).init();
         initView();
     }

@@ -223,7 +223,7 @@ public class AlertDialogUtil {
         tvName.setText(gift.name);
         tvNum.setText("x" + gift.count);
 
-        DiamondManager diamondManager = (DiamondManager) ServiceLocator.get(DiamondManager.class);
+        DiamondManager diamondManager = ServiceLocator.get(DiamondManager.class);
         // The count is synced before it is read, so the balance shown reflects that sync.
         diamondManager.syncDiamondCount();
         tvBalance.setText("钻石剩余:" + diamondManager.getDiamondCount());
@@ -275,7 +275,7 @@ public class AlertDialogUtil {
         tvName.setText(gift.name);
         tvNum.setText("x" + gift.count);
 
-        DiamondManager diamondManager = (DiamondManager) ServiceLocator.get(DiamondManager.class);
+        DiamondManager diamondManager = ServiceLocator.get(DiamondManager.class);
         diamondManager.syncDiamondCount();
         tvBalance.setText("钻石剩余:" + diamondManager.getDiamondCount());
         Dialog dialog = new Dialog(context, R.style.dialog);
@@ -630,7 +630,7 @@ public class AlertDialogUtil {
      */
     public static void showGoddessUpgradeDialog(Context context) {
 
-        PrivacyPolicy priverPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy priverPolicy = ServiceLocator.get(PrivacyPolicy.class);
         AbsUserInfo userInfo = priverPolicy.getUserInfo();
         if (userInfo != null) {
             if ("1".equals(userInfo.isGoddess())) {
@@ -670,7 +670,7 @@ public class AlertDialogUtil {
         ConstraintLayout clCopyCode = dialogView.findViewById(R.id.cl_copy_service_code);
         TextView tvWxCode = dialogView.findViewById(R.id.tv_service_wx_code);
         TextView btnOk = dialogView.findViewById(com.sydatra.ssclub.R.id.tv_cancel);
-        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
         EnvInitResponse appConfig = privacyPolicy.getAppConfig();
         if (appConfig == null) {
             return;
@@ -1009,7 +1009,7 @@ public class AlertDialogUtil {
      * Records the refusal in PrivacyPolicy through setIsNeedPermissionDialog.
      */
     private static void disablePermissionPrompt(Dialog dialog, View v) {
-        PrivacyPolicy privacy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy privacy = ServiceLocator.get(PrivacyPolicy.class);
         privacy.setIsNeedPermissionDialog();
         dialog.dismiss();
     }
@@ -1042,7 +1042,7 @@ public class AlertDialogUtil {
         TextView tvCancelSayHi = dialogView.findViewById(R.id.tv_cancel_say_hi);
         TextView title = dialogView.findViewById(R.id.tv_say_hi_dialog_title);
 
-        final PrivacyPolicy privacy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        final PrivacyPolicy privacy = ServiceLocator.get(PrivacyPolicy.class);
         etSayHi.setText(privacy.getLastSayHiText());
 
         final Dialog dialog = new Dialog(context, R.style.dialog);
@@ -1132,7 +1132,7 @@ public class AlertDialogUtil {
      * and then stored as a new quick reply.
      */
     public static void showQuickReplyDialog(Context context, final QuickReplyListener listener) {
-        QuickReplyManager quickReplyManager = (QuickReplyManager) ServiceLocator.get(QuickReplyManager.class);
+        QuickReplyManager quickReplyManager = ServiceLocator.get(QuickReplyManager.class);
         View quickReplyView = View.inflate(context, R.layout.dialog_quick_reply, null);
         final BottomSheetDialog sheet = showBottomSheet(quickReplyView);
         // Opened at full height, so the field and its button show below the replies.
@@ -1494,7 +1494,7 @@ public class AlertDialogUtil {
         builder.setSpan(policySpannable, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tips.setText(builder);
 
-        final PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        final PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

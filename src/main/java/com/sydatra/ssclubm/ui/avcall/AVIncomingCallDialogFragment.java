@@ -46,7 +46,7 @@ public class AVIncomingCallDialogFragment extends DialogFragment {
             dismissAllowingStateLoss();
             // RECEIVE_CALL marks this side as the callee. The caller and channel come from the
             // invitation being answered.
-            String myId = ((UserService) ServiceLocator.get(UserService.class)).getUserInfo().getId();
+            String myId = ServiceLocator.get(UserService.class).getUserInfo().getId();
             AvCallHelper.openCallScreen(requireActivity(), myId, invitation.getCallerId(), invitation.getChannelId(), AvCallHelper.RECEIVE_CALL);
         });
         return view;

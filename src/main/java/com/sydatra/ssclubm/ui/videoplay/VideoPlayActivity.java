@@ -42,7 +42,7 @@ public class VideoPlayActivity extends BaseActivity {
         binding.videoPlayer.setUp(videoUrl, "");
         Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
-        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
 
         com.bumptech.glide.Glide.with(context).load(thumbUrl).into(binding.videoPlayer.posterImageView);
         binding.videoPlayer.startVideo();

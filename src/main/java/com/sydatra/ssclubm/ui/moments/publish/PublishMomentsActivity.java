@@ -225,7 +225,7 @@ public class PublishMomentsActivity extends BaseActivity implements View.OnClick
                 // the screen stays open with its input.
                 LoadingDialog.dismiss();
                 if (ResponseChecker.check(context, response)) {
-                    PrivacyPolicy provider = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+                    PrivacyPolicy provider = ServiceLocator.get(PrivacyPolicy.class);
                     AbsUserInfo absUserInfo = provider.getUserInfo();
                     if (absUserInfo != null) {
                         // A sex of "1" takes the setIsManNeedPublishEnvelopeDialog branch. Any

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,7 +75,9 @@ import com.sydatra.mz.ToastUtil;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.chat.ChatActivity;
+import com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment;
 import com.sydatra.ssclubm.ui.avcall.AVCallActivity;
+import com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.login.bean.EnvInitResponse;
 import com.sydatra.ssclubm.ui.main.MainActivity;
@@ -155,7 +158,7 @@ public class AlertDialogUtil {
      * optimization, no sheet appears; the exempt case only logs an event.
      */
     public static void showBatteryOptimizeDialog(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
             if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
 
@@ -1085,9 +1088,9 @@ public class AlertDialogUtil {
     /**
      * Returns null, and shows nothing, when activity is null.
      */
-    public static com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment showAvBalanceDialog(FragmentActivity activity, ChatUserInfo userInfo, String account) {
+    public static AVBalanceDialogFragment showAvBalanceDialog(FragmentActivity activity, ChatUserInfo userInfo, String account) {
         if (activity != null) {
-            com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment balanceTipsDialogFragment = new com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment(userInfo, account);
+            AVBalanceDialogFragment balanceTipsDialogFragment = new AVBalanceDialogFragment(userInfo, account);
             balanceTipsDialogFragment.show(activity.getSupportFragmentManager(), "AVBalanceDialogFragment");
             return balanceTipsDialogFragment;
         }
@@ -1098,12 +1101,12 @@ public class AlertDialogUtil {
      * Returns null when a call is already in progress, or when activity or chatUserInfo is null.
      * The fragment is not cancelable, so back press cannot close it.
      */
-    public static com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment showAvIncomingCallDialog(FragmentActivity activity, ChatUserInfo chatUserInfo, RemoteInvitation inviteMsg) {
+    public static AVIncomingCallDialogFragment showAvIncomingCallDialog(FragmentActivity activity, ChatUserInfo chatUserInfo, RemoteInvitation inviteMsg) {
         if (CallStateHelper.isInCall()) {
             return null;
         }
         if (activity != null && chatUserInfo != null) {
-            com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment incomingCallFragment = new com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment(chatUserInfo, inviteMsg);
+            AVIncomingCallDialogFragment incomingCallFragment = new AVIncomingCallDialogFragment(chatUserInfo, inviteMsg);
             incomingCallFragment.setCancelable(false);
             incomingCallFragment.show(activity.getSupportFragmentManager(), "AVIncomingCallDialogFragment");
             return incomingCallFragment;

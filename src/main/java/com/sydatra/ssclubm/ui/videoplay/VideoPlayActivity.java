@@ -9,6 +9,7 @@ import cn.jzvd.Jzvd;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.StringUtils;
@@ -44,7 +45,7 @@ public class VideoPlayActivity extends BaseActivity {
 
         PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
 
-        com.bumptech.glide.Glide.with(context).load(thumbUrl).into(binding.videoPlayer.posterImageView);
+        Glide.with(context).load(thumbUrl).into(binding.videoPlayer.posterImageView);
         binding.videoPlayer.startVideo();
 
     }

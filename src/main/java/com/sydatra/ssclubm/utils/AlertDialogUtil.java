@@ -169,16 +169,16 @@ public class AlertDialogUtil {
                 btnAllowBatteryOptimize.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent2 = new Intent();
-                        intent2.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                        Intent intent = new Intent();
+                        intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
 
                         Uri uri = Uri.parse("package:" + activity.getPackageName());
-                        intent2.setData(uri);
+                        intent.setData(uri);
                         // Without this check, a device with no handler for the request would throw
                         // ActivityNotFoundException. The sheet is closed whether or not the
                         // request could be launched.
-                        if (intent2.resolveActivity(activity.getPackageManager()) != null) { // 查看是否存在可处理此 Intent 的应用
-                            activity.startActivity(intent2); // 直接申请加入白名单
+                        if (intent.resolveActivity(activity.getPackageManager()) != null) { // 查看是否存在可处理此 Intent 的应用
+                            activity.startActivity(intent); // 直接申请加入白名单
                         }
                         sheet.dismiss();
                     }
@@ -565,8 +565,8 @@ public class AlertDialogUtil {
                 dialog.dismiss();
             }
         });
-        String str = "【开通 普通VIP 可奖励双倍私信】\n【开通 超级VIP 私信完全免费】";
-        SpannableString spannableString = new SpannableString(str);
+        String footerText = "【开通 普通VIP 可奖励双倍私信】\n【开通 超级VIP 私信完全免费】";
+        SpannableString spannableString = new SpannableString(footerText);
         UnderlineSpan underlineSpan1 = new UnderlineSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
@@ -580,25 +580,25 @@ public class AlertDialogUtil {
             }
         };
 
-        ClickableSpan clickableSpanOpenSVip = new ClickableSpan() {
+        ClickableSpan clickableSpanOpenVip = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RouterManager.navigate(new RouterRequest(context, "tzxs:///vip_center").putExtra("IS_SUPER_VIP", false));
                 dialog.dismiss();
             }
         };
-        ClickableSpan clickableSpanOpenNotSVip = new ClickableSpan() {
+        ClickableSpan clickableSpanOpenSVip = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RouterManager.navigate(new RouterRequest(context, "tzxs:///vip_center").putExtra("IS_SUPER_VIP", true));
                 dialog.dismiss();
             }
         };
-        // The span offsets are fixed character indexes into str, with the end index exclusive.
-        // 4..9 covers "普通VIP" and 23..28 covers "超级VIP". Any edit to str must move these indexes
-        // with it.
-        spannableString.setSpan(clickableSpanOpenSVip, 4, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(clickableSpanOpenNotSVip, 23, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        // The span offsets are fixed character indexes into footerText, with the end index
+        // exclusive. 4..9 covers "普通VIP" and 23..28 covers "超级VIP". Any edit to footerText must
+        // move these indexes with it.
+        spannableString.setSpan(clickableSpanOpenVip, 4, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(clickableSpanOpenSVip, 23, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(underlineSpan1, 4, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(underlineSpan2, 23, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mRewardInfo.setText(spannableString);
@@ -842,7 +842,7 @@ public class AlertDialogUtil {
      * The custom OK button reports the selection through onItemSelected with the option index,
      * then onConfirm, and closes the picker.
      */
-    public static OptionsPickerView showMotionStatePicker(final Context context, int motionStatePicker, List<String> list, final PickerCallback callback) {
+    public static OptionsPickerView showMotionStatePicker(final Context context, int selectedOption, List<String> list, final PickerCallback callback) {
         final OptionsPickerView[] picker = new OptionsPickerView[1];
         OptionsPickerView mOptionsPickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
@@ -873,7 +873,7 @@ public class AlertDialogUtil {
                 .build();
         picker[0] = mOptionsPickerView;
         // The initial index is set before the list is supplied, and the picker is then shown.
-        mOptionsPickerView.setSelectOptions(motionStatePicker);
+        mOptionsPickerView.setSelectOptions(selectedOption);
         mOptionsPickerView.setPicker(list);
         mOptionsPickerView.setKeyBackCancelable(false);
         mOptionsPickerView.getDialog().getContext().setTheme(R.style.dialog);
@@ -1374,8 +1374,8 @@ public class AlertDialogUtil {
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(int i) {
-                selectedPrice[0] = StringUtils.parseInt(items.get(i));
+            public void onItemSelected(int index) {
+                selectedPrice[0] = StringUtils.parseInt(items.get(index));
             }
         });
         // The confirm button reads the selection 200 ms after the tap; see DelayedClickListener.
@@ -1479,11 +1479,11 @@ public class AlertDialogUtil {
      * listener runs, so the listener already sees the agreement as recorded.
      */
     public static void showUserRuleDialog(Activity activity, PickerCallback listener) {
-        View dialog = View.inflate(activity, R.layout.dialog_user_rule, null);
-        TextView tips = dialog.findViewById(R.id.tv_tips);
-        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
-        TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
-        Dialog dialogView = AlertDialogUtil.createAndShowDialog(dialog, false);
+        View dialogView = View.inflate(activity, R.layout.dialog_user_rule, null);
+        TextView tips = dialogView.findViewById(R.id.tv_tips);
+        TextView btnCancel = dialogView.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = dialogView.findViewById(R.id.btn_confirm);
+        Dialog dialog = AlertDialogUtil.createAndShowDialog(dialogView, false);
         tips.setMovementMethod(LinkMovementMethod.getInstance());
 
         SpannableStringBuilder builder = new SpannableStringBuilder("在您使用之前，请您务必审慎阅读《用户协议》和《隐私政策》，并充分理解协议条款内容。我们将严格按照您同意的各项条款使用您的个人信息，以便为您提供更好的服务\n  如您已充分阅读上述文件并点击“同意”按钮，代表您已同意上述协议及以下约定。1、在您浏览使用时，我们会收集您的设备信息、操作日志等用于平台安全风控，并申请存储权限用于下载及缓存。\n2、在您使用上传、分享等服务时，我们需要获取您设备的摄像头、麦克风、相册、地理位置、存储空间权限，但该权限均需经您明示授权才会为实现功能或服务时使用。您可以在相关页面访问、修改、删除您的个人信息或管理您的授权。");
@@ -1503,7 +1503,7 @@ public class AlertDialogUtil {
             @Override
             public void onClick(View v) {
                 activity.finish();
-                dialogView.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -1514,7 +1514,7 @@ public class AlertDialogUtil {
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                dialogView.dismiss();
+                dialog.dismiss();
             }
         });
     }

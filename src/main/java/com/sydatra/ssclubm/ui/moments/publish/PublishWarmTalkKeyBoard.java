@@ -88,15 +88,15 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
     /**
      * Only the second (album) and fourth (expression) flags are applied.
      */
-    public void setPublishButtonsEnabled(boolean enabled1, boolean enabled2, boolean enabled3, boolean enabled4) {
-        binding.ivSelecteAlbum.setEnabled(enabled2);
-        binding.ivPublishExpression.setEnabled(enabled4);
+    public void setPublishButtonsEnabled(boolean enabled1, boolean albumEnabled, boolean enabled3, boolean expressionEnabled) {
+        binding.ivSelecteAlbum.setEnabled(albumEnabled);
+        binding.ivPublishExpression.setEnabled(expressionEnabled);
     }
 
-    public void attachEditText(int requestCode, EditText mEtContent) {
+    public void attachEditText(int key, EditText mEtContent) {
         // Passes whether the soft keyboard is open so FuncLayout can switch between keyboard and
         // panel.
-        binding.funcLayout.toggleFuncView(requestCode, isSoftKeyboardPop(), mEtContent);
+        binding.funcLayout.toggleFuncView(key, isSoftKeyboardPop(), mEtContent);
     }
 
 
@@ -197,9 +197,9 @@ public class PublishWarmTalkKeyBoard extends AutoHeightLayout implements View.On
     }
 
     @Override
-    public void onSoftKeyboardHeightChanged(int chooseStyle) {
-        // Forwards the height style so the panel follows keyboard height changes.
-        binding.funcLayout.updateHeight(chooseStyle);
+    public void onSoftKeyboardHeightChanged(int height) {
+        // Forwards the height so the panel follows keyboard height changes.
+        binding.funcLayout.updateHeight(height);
     }
 
 

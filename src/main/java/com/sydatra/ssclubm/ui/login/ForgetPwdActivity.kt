@@ -70,13 +70,13 @@ class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownLi
 
         loginViewModel.verCodeResult.observe(
             this@ForgetPwdActivity,
-            Observer<ApiResponse<GetVerCodeResponse>> { x ->
+            Observer<ApiResponse<GetVerCodeResponse>> { response ->
                 LoadingDialog.hide()
                 // The countdown starts only for code "200" with data status "1". Code "-2" shows
                 // the network error text, and anything else shows the server message. The loading
                 // dialog is hidden in every case.
-                if ("200" == x?.code
-                    && "1" == x?.data?.status  ) {
+                if ("200" == response?.code
+                    && "1" == response?.data?.status  ) {
                     // The timer key is the fixed prefix plus phoneNum, so each number gets its own
                     // countdown. The key must match the isRunning check in initView.
                     timerMar?.start(
@@ -85,18 +85,18 @@ class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownLi
                         0,
                         this@ForgetPwdActivity
                     )
-                } else if ("-2" == x?.code) {
+                } else if ("-2" == response?.code) {
                     ToastUtil.show(mContext, resources.getString(R.string.text_list_net_error))
                 } else {
-                    ToastUtil.show(mContext, x?.message)
+                    ToastUtil.show(mContext, response?.message)
                 }
             })
 
         mineViewModel.changePwdResult.observe(
             this@ForgetPwdActivity,
-            Observer<ApiResponse<Any>> { x ->
+            Observer<ApiResponse<Any>> { response ->
                 LoadingDialog.hide()
-                if (ResponseChecker.check(mContext, x)) {
+                if (ResponseChecker.check(mContext, response)) {
                     // Success finishes the screen only in change-password mode.
                     if (isFromChangePwd) {
                         ToastUtil.show(mContext, "修改成功")
@@ -107,9 +107,9 @@ class ForgetPwdActivity : BaseLoginActivity(), View.OnClickListener, CountDownLi
 
         loginViewModel.pwdResetResult.observe(
             this@ForgetPwdActivity,
-            Observer<ApiResponse<Any>> { x ->
+            Observer<ApiResponse<Any>> { response ->
                 LoadingDialog.hide()
-                if (ResponseChecker.check(mContext, x)) {
+                if (ResponseChecker.check(mContext, response)) {
                     ToastUtil.show(mContext, "修改成功")
                     finish()
                 }

@@ -74,11 +74,11 @@ public class DriftView extends AnimationLayout {
    private AnimatorSet createFadeAnimator(View view) {
       // Alpha 0.2 to 1 and scale 0.4 to 1.4 over fadeDuration. With the default 1500 ms, this ends
       // well before the 4500 ms move.
-      ObjectAnimator a1 = ObjectAnimator.ofFloat(view, ALPHA, 0.2f, 1f);
-      ObjectAnimator a2 = ObjectAnimator.ofFloat(view, SCALE_X, 0.4f, 1.4f);
-      ObjectAnimator a3 = ObjectAnimator.ofFloat(view, SCALE_Y, 0.4f, 1.4f);
+      ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, ALPHA, 0.2f, 1f);
+      ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, SCALE_X, 0.4f, 1.4f);
+      ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, SCALE_Y, 0.4f, 1.4f);
       AnimatorSet animatorSet = new AnimatorSet();
-      animatorSet.playTogether(a1, a2, a3);
+      animatorSet.playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator);
       animatorSet.setInterpolator(new LinearInterpolator());
       return animatorSet.setDuration(fadeDuration);
    }

@@ -66,11 +66,11 @@ class EditeUserInfo : AbsUserInfo() {
             // Only a non-empty audited resource replaces the video background. Otherwise the
             // clone's current background stays.
             if(  auditVideoBackground?.resources != null &&  auditVideoBackground?.resources?.isNotEmpty()!!) {
-                val g: UserInfo.VideoBackGround =  UserInfo.VideoBackGround()
-                g.coverimg = auditVideoBackground?.coverimg
-                g.resources = auditVideoBackground?.resources
+                val background: UserInfo.VideoBackGround =  UserInfo.VideoBackGround()
+                background.coverimg = auditVideoBackground?.coverimg
+                background.resources = auditVideoBackground?.resources
 
-                info.videoBackground =g
+                info.videoBackground =background
             }
         }
 

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -74,7 +75,9 @@ import com.sydatra.mz.ToastUtil;
 import com.sydatra.ssclubm.MyApplication;
 import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.nim.chat.ChatActivity;
+import com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment;
 import com.sydatra.ssclubm.ui.avcall.AVCallActivity;
+import com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.ui.login.bean.EnvInitResponse;
 import com.sydatra.ssclubm.ui.main.MainActivity;
@@ -155,7 +158,7 @@ public class AlertDialogUtil {
      * optimization, no sheet appears; the exempt case only logs an event.
      */
     public static void showBatteryOptimizeDialog(Activity activity) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
             if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
 
@@ -166,16 +169,16 @@ public class AlertDialogUtil {
                 btnAllowBatteryOptimize.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent2 = new Intent();
-                        intent2.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                        Intent intent = new Intent();
+                        intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
 
                         Uri uri = Uri.parse("package:" + activity.getPackageName());
-                        intent2.setData(uri);
+                        intent.setData(uri);
                         // Without this check, a device with no handler for the request would throw
                         // ActivityNotFoundException. The sheet is closed whether or not the
                         // request could be launched.
-                        if (intent2.resolveActivity(activity.getPackageManager()) != null) { // 查看是否存在可处理此 Intent 的应用
-                            activity.startActivity(intent2); // 直接申请加入白名单
+                        if (intent.resolveActivity(activity.getPackageManager()) != null) { // 查看是否存在可处理此 Intent 的应用
+                            activity.startActivity(intent); // 直接申请加入白名单
                         }
                         sheet.dismiss();
                     }
@@ -223,7 +226,7 @@ public class AlertDialogUtil {
         tvName.setText(gift.name);
         tvNum.setText("x" + gift.count);
 
-        DiamondManager diamondManager = (DiamondManager) ServiceLocator.get(DiamondManager.class);
+        DiamondManager diamondManager = ServiceLocator.get(DiamondManager.class);
         // The count is synced before it is read, so the balance shown reflects that sync.
         diamondManager.syncDiamondCount();
         tvBalance.setText("钻石剩余:" + diamondManager.getDiamondCount());
@@ -275,7 +278,7 @@ public class AlertDialogUtil {
         tvName.setText(gift.name);
         tvNum.setText("x" + gift.count);
 
-        DiamondManager diamondManager = (DiamondManager) ServiceLocator.get(DiamondManager.class);
+        DiamondManager diamondManager = ServiceLocator.get(DiamondManager.class);
         diamondManager.syncDiamondCount();
         tvBalance.setText("钻石剩余:" + diamondManager.getDiamondCount());
         Dialog dialog = new Dialog(context, R.style.dialog);
@@ -562,8 +565,8 @@ public class AlertDialogUtil {
                 dialog.dismiss();
             }
         });
-        String str = "【开通 普通VIP 可奖励双倍私信】\n【开通 超级VIP 私信完全免费】";
-        SpannableString spannableString = new SpannableString(str);
+        String footerText = "【开通 普通VIP 可奖励双倍私信】\n【开通 超级VIP 私信完全免费】";
+        SpannableString spannableString = new SpannableString(footerText);
         UnderlineSpan underlineSpan1 = new UnderlineSpan() {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
@@ -577,25 +580,25 @@ public class AlertDialogUtil {
             }
         };
 
-        ClickableSpan clickableSpanOpenSVip = new ClickableSpan() {
+        ClickableSpan clickableSpanOpenVip = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RouterManager.navigate(new RouterRequest(context, "tzxs:///vip_center").putExtra("IS_SUPER_VIP", false));
                 dialog.dismiss();
             }
         };
-        ClickableSpan clickableSpanOpenNotSVip = new ClickableSpan() {
+        ClickableSpan clickableSpanOpenSVip = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 RouterManager.navigate(new RouterRequest(context, "tzxs:///vip_center").putExtra("IS_SUPER_VIP", true));
                 dialog.dismiss();
             }
         };
-        // The span offsets are fixed character indexes into str, with the end index exclusive.
-        // 4..9 covers "普通VIP" and 23..28 covers "超级VIP". Any edit to str must move these indexes
-        // with it.
-        spannableString.setSpan(clickableSpanOpenSVip, 4, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        spannableString.setSpan(clickableSpanOpenNotSVip, 23, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        // The span offsets are fixed character indexes into footerText, with the end index
+        // exclusive. 4..9 covers "普通VIP" and 23..28 covers "超级VIP". Any edit to footerText must
+        // move these indexes with it.
+        spannableString.setSpan(clickableSpanOpenVip, 4, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(clickableSpanOpenSVip, 23, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(underlineSpan1, 4, 9, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableString.setSpan(underlineSpan2, 23, 28, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         mRewardInfo.setText(spannableString);
@@ -630,7 +633,7 @@ public class AlertDialogUtil {
      */
     public static void showGoddessUpgradeDialog(Context context) {
 
-        PrivacyPolicy priverPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy priverPolicy = ServiceLocator.get(PrivacyPolicy.class);
         AbsUserInfo userInfo = priverPolicy.getUserInfo();
         if (userInfo != null) {
             if ("1".equals(userInfo.isGoddess())) {
@@ -670,7 +673,7 @@ public class AlertDialogUtil {
         ConstraintLayout clCopyCode = dialogView.findViewById(R.id.cl_copy_service_code);
         TextView tvWxCode = dialogView.findViewById(R.id.tv_service_wx_code);
         TextView btnOk = dialogView.findViewById(com.sydatra.ssclub.R.id.tv_cancel);
-        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
         EnvInitResponse appConfig = privacyPolicy.getAppConfig();
         if (appConfig == null) {
             return;
@@ -839,7 +842,7 @@ public class AlertDialogUtil {
      * The custom OK button reports the selection through onItemSelected with the option index,
      * then onConfirm, and closes the picker.
      */
-    public static OptionsPickerView showMotionStatePicker(final Context context, int motionStatePicker, List<String> list, final PickerCallback callback) {
+    public static OptionsPickerView showMotionStatePicker(final Context context, int selectedOption, List<String> list, final PickerCallback callback) {
         final OptionsPickerView[] picker = new OptionsPickerView[1];
         OptionsPickerView mOptionsPickerView = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
@@ -870,7 +873,7 @@ public class AlertDialogUtil {
                 .build();
         picker[0] = mOptionsPickerView;
         // The initial index is set before the list is supplied, and the picker is then shown.
-        mOptionsPickerView.setSelectOptions(motionStatePicker);
+        mOptionsPickerView.setSelectOptions(selectedOption);
         mOptionsPickerView.setPicker(list);
         mOptionsPickerView.setKeyBackCancelable(false);
         mOptionsPickerView.getDialog().getContext().setTheme(R.style.dialog);
@@ -1009,7 +1012,7 @@ public class AlertDialogUtil {
      * Records the refusal in PrivacyPolicy through setIsNeedPermissionDialog.
      */
     private static void disablePermissionPrompt(Dialog dialog, View v) {
-        PrivacyPolicy privacy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy privacy = ServiceLocator.get(PrivacyPolicy.class);
         privacy.setIsNeedPermissionDialog();
         dialog.dismiss();
     }
@@ -1042,7 +1045,7 @@ public class AlertDialogUtil {
         TextView tvCancelSayHi = dialogView.findViewById(R.id.tv_cancel_say_hi);
         TextView title = dialogView.findViewById(R.id.tv_say_hi_dialog_title);
 
-        final PrivacyPolicy privacy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        final PrivacyPolicy privacy = ServiceLocator.get(PrivacyPolicy.class);
         etSayHi.setText(privacy.getLastSayHiText());
 
         final Dialog dialog = new Dialog(context, R.style.dialog);
@@ -1085,9 +1088,9 @@ public class AlertDialogUtil {
     /**
      * Returns null, and shows nothing, when activity is null.
      */
-    public static com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment showAvBalanceDialog(FragmentActivity activity, ChatUserInfo userInfo, String account) {
+    public static AVBalanceDialogFragment showAvBalanceDialog(FragmentActivity activity, ChatUserInfo userInfo, String account) {
         if (activity != null) {
-            com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment balanceTipsDialogFragment = new com.sydatra.ssclubm.ui.avcall.AVBalanceDialogFragment(userInfo, account);
+            AVBalanceDialogFragment balanceTipsDialogFragment = new AVBalanceDialogFragment(userInfo, account);
             balanceTipsDialogFragment.show(activity.getSupportFragmentManager(), "AVBalanceDialogFragment");
             return balanceTipsDialogFragment;
         }
@@ -1098,12 +1101,12 @@ public class AlertDialogUtil {
      * Returns null when a call is already in progress, or when activity or chatUserInfo is null.
      * The fragment is not cancelable, so back press cannot close it.
      */
-    public static com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment showAvIncomingCallDialog(FragmentActivity activity, ChatUserInfo chatUserInfo, RemoteInvitation inviteMsg) {
+    public static AVIncomingCallDialogFragment showAvIncomingCallDialog(FragmentActivity activity, ChatUserInfo chatUserInfo, RemoteInvitation inviteMsg) {
         if (CallStateHelper.isInCall()) {
             return null;
         }
         if (activity != null && chatUserInfo != null) {
-            com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment incomingCallFragment = new com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment(chatUserInfo, inviteMsg);
+            AVIncomingCallDialogFragment incomingCallFragment = new AVIncomingCallDialogFragment(chatUserInfo, inviteMsg);
             incomingCallFragment.setCancelable(false);
             incomingCallFragment.show(activity.getSupportFragmentManager(), "AVIncomingCallDialogFragment");
             return incomingCallFragment;
@@ -1132,7 +1135,7 @@ public class AlertDialogUtil {
      * and then stored as a new quick reply.
      */
     public static void showQuickReplyDialog(Context context, final QuickReplyListener listener) {
-        QuickReplyManager quickReplyManager = (QuickReplyManager) ServiceLocator.get(QuickReplyManager.class);
+        QuickReplyManager quickReplyManager = ServiceLocator.get(QuickReplyManager.class);
         View quickReplyView = View.inflate(context, R.layout.dialog_quick_reply, null);
         final BottomSheetDialog sheet = showBottomSheet(quickReplyView);
         // Opened at full height, so the field and its button show below the replies.
@@ -1173,9 +1176,8 @@ public class AlertDialogUtil {
                         sheet.dismiss();
                     }
                 });
-                // -1 is MATCH_PARENT for both width and height, with a 5 dp gap above and below
-                // each row.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                // A 5 dp gap above and below each row.
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 layoutParams.topMargin = DensityUtil.dpToPx(5.0F);
                 layoutParams.bottomMargin = DensityUtil.dpToPx(5.0F);
                 listQuickReply.addView(itemView, layoutParams);
@@ -1372,8 +1374,8 @@ public class AlertDialogUtil {
         wheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
 
             @Override
-            public void onItemSelected(int i) {
-                selectedPrice[0] = StringUtils.parseInt(items.get(i));
+            public void onItemSelected(int index) {
+                selectedPrice[0] = StringUtils.parseInt(items.get(index));
             }
         });
         // The confirm button reads the selection 200 ms after the tap; see DelayedClickListener.
@@ -1477,11 +1479,11 @@ public class AlertDialogUtil {
      * listener runs, so the listener already sees the agreement as recorded.
      */
     public static void showUserRuleDialog(Activity activity, PickerCallback listener) {
-        View dialog = View.inflate(activity, R.layout.dialog_user_rule, null);
-        TextView tips = dialog.findViewById(R.id.tv_tips);
-        TextView btnCancel = dialog.findViewById(R.id.btn_cancel);
-        TextView btnConfirm = dialog.findViewById(R.id.btn_confirm);
-        Dialog dialogView = AlertDialogUtil.createAndShowDialog(dialog, false);
+        View dialogView = View.inflate(activity, R.layout.dialog_user_rule, null);
+        TextView tips = dialogView.findViewById(R.id.tv_tips);
+        TextView btnCancel = dialogView.findViewById(R.id.btn_cancel);
+        TextView btnConfirm = dialogView.findViewById(R.id.btn_confirm);
+        Dialog dialog = AlertDialogUtil.createAndShowDialog(dialogView, false);
         tips.setMovementMethod(LinkMovementMethod.getInstance());
 
         SpannableStringBuilder builder = new SpannableStringBuilder("在您使用之前，请您务必审慎阅读《用户协议》和《隐私政策》，并充分理解协议条款内容。我们将严格按照您同意的各项条款使用您的个人信息，以便为您提供更好的服务\n  如您已充分阅读上述文件并点击“同意”按钮，代表您已同意上述协议及以下约定。1、在您浏览使用时，我们会收集您的设备信息、操作日志等用于平台安全风控，并申请存储权限用于下载及缓存。\n2、在您使用上传、分享等服务时，我们需要获取您设备的摄像头、麦克风、相册、地理位置、存储空间权限，但该权限均需经您明示授权才会为实现功能或服务时使用。您可以在相关页面访问、修改、删除您的个人信息或管理您的授权。");
@@ -1495,13 +1497,13 @@ public class AlertDialogUtil {
         builder.setSpan(policySpannable, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tips.setText(builder);
 
-        final PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        final PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.finish();
-                dialogView.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -1512,7 +1514,7 @@ public class AlertDialogUtil {
                 if (listener != null) {
                     listener.onConfirm();
                 }
-                dialogView.dismiss();
+                dialog.dismiss();
             }
         });
     }

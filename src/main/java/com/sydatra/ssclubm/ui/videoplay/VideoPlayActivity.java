@@ -9,6 +9,7 @@ import cn.jzvd.Jzvd;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
 import com.sydatra.mz.PrivacyPolicy;
 import com.sydatra.mz.ServiceLocator;
 import com.sydatra.mz.StringUtils;
@@ -40,11 +41,11 @@ public class VideoPlayActivity extends BaseActivity {
         VideoPreloader.preload(context, videoUrl);
         binding.videoPlayer.fullscreenButton.setVisibility(View.GONE);
         binding.videoPlayer.setUp(videoUrl, "");
-        Jzvd.setVideoImageDisplayType(0);
+        Jzvd.setVideoImageDisplayType(Jzvd.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 
-        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
 
-        com.bumptech.glide.Glide.with(context).load(thumbUrl).into(binding.videoPlayer.posterImageView);
+        Glide.with(context).load(thumbUrl).into(binding.videoPlayer.posterImageView);
         binding.videoPlayer.startVideo();
 
     }

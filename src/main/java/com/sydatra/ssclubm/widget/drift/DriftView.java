@@ -74,11 +74,11 @@ public class DriftView extends AnimationLayout {
    private AnimatorSet createFadeAnimator(View view) {
       // Alpha 0.2 to 1 and scale 0.4 to 1.4 over fadeDuration. With the default 1500 ms, this ends
       // well before the 4500 ms move.
-      ObjectAnimator a1 = ObjectAnimator.ofFloat(view, ALPHA, 0.2f, 1f);
-      ObjectAnimator a2 = ObjectAnimator.ofFloat(view, SCALE_X, 0.4f, 1.4f);
-      ObjectAnimator a3 = ObjectAnimator.ofFloat(view, SCALE_Y, 0.4f, 1.4f);
+      ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(view, ALPHA, 0.2f, 1f);
+      ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(view, SCALE_X, 0.4f, 1.4f);
+      ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(view, SCALE_Y, 0.4f, 1.4f);
       AnimatorSet animatorSet = new AnimatorSet();
-      animatorSet.playTogether(a1, a2, a3);
+      animatorSet.playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator);
       animatorSet.setInterpolator(new LinearInterpolator());
       return animatorSet.setDuration(fadeDuration);
    }
@@ -96,9 +96,9 @@ public class DriftView extends AnimationLayout {
 
    private void readAttributes(AttributeSet attrs) {
       TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.KsgLikeView);
-      // Index 1 is the fade time and index 0 is the move time, both in milliseconds.
-      fadeDuration = typedArray.getInteger(1, 1500);
-      moveDuration = typedArray.getInteger(0, 4500);
+      // Both times are in milliseconds.
+      fadeDuration = typedArray.getInteger(R.styleable.KsgLikeView_ksg_enter_duration, 1500);
+      moveDuration = typedArray.getInteger(R.styleable.KsgLikeView_ksg_curve_duration, 4500);
       typedArray.recycle();
    }
 

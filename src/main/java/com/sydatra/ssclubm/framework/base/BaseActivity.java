@@ -65,9 +65,9 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
         return baseActivity.hasClickHomeKey;
     }
 
-    public static boolean setClickHomeKey(BaseActivity baseActivity, boolean z) {
-        baseActivity.hasClickHomeKey = z;
-        return z;
+    public static boolean setClickHomeKey(BaseActivity baseActivity, boolean clicked) {
+        baseActivity.hasClickHomeKey = clicked;
+        return clicked;
     }
 
     public static boolean isStopped(BaseActivity baseActivity) {
@@ -156,13 +156,13 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     @Override
-    public void onCallStatusChanged(int i, int i2) {
+    public void onCallStatusChanged(int status, int reason) {
         ThreadUtil.Companion.runOnUi(new Runnable() {
             @Override
             public void run() {
                 // Status updates are dropped while no dialog is showing.
                 if (BaseActivity.getAvCallUi(BaseActivity.this) != null && BaseActivity.getAvCallUi(BaseActivity.this).isShowing()) {
-                    BaseActivity.getAvCallUi(BaseActivity.this).updateStatus(i, i2);
+                    BaseActivity.getAvCallUi(BaseActivity.this).updateStatus(status, reason);
                 }
             }
         });
@@ -345,27 +345,27 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     @Override
-    public void onPeerOnlineStatus(String str, boolean z) {
+    public void onPeerOnlineStatus(String peerId, boolean online) {
     }
 
     @Override
-    public void onRtcStreamEvent(String str, int i, String str2, int i2, int i3, int i4) {
+    public void onRtcStreamEvent(String channel, int uid, String event, int code, int value, int elapsed) {
     }
 
     @Override
-    public void onPeerEvent(String str) {
+    public void onPeerEvent(String event) {
     }
 
     @Override
-    public void onUserOffline(int i, int i2) {
+    public void onUserOffline(int uid, int reason) {
     }
 
     @Override
-    public void onRtcError(int i) {
+    public void onRtcError(int error) {
     }
 
     @Override
-    public void onExtraCallback(int i, Object... objArr) {
+    public void onExtraCallback(int type, Object... data) {
     }
 
     @Override
@@ -373,14 +373,14 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     @Override
-    public void onVideoSizeChanged(int i, int i2, int i3, int i4) {
+    public void onVideoSizeChanged(int uid, int width, int height, int rotation) {
     }
 
     @Override
-    public void onJoinChannelSuccess(String str, int i, int i2) {
+    public void onJoinChannelSuccess(String channel, int uid, int elapsed) {
     }
 
     @Override
-    public void onRtmFailure(String str, ErrorInfo errorInfo) {
+    public void onRtmFailure(String operation, ErrorInfo errorInfo) {
     }
 }

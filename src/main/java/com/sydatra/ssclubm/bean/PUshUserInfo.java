@@ -22,12 +22,12 @@ public final class PUshUserInfo extends ArrayList<UserInfoItem> {
         return super.lastIndexOf(userInfoItem);
     }
 
-    public final UserInfoItem removeItemAt(int i) {
-        return removeAt(i);
+    public final UserInfoItem removeItemAt(int index) {
+        return removeAt(index);
     }
 
-    public UserInfoItem removeAt(int i) {
-        return super.remove(i);
+    public UserInfoItem removeAt(int index) {
+        return super.remove(index);
     }
 
     @Override

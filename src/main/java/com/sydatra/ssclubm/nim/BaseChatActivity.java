@@ -27,7 +27,7 @@ public abstract class BaseChatActivity extends BaseActivity {
     public String targetId;
     private SessionCustomization sessionCustomization;
 
-    private static Handler handler2;
+    private static Handler mainHandler;
 
     /**
      * *************************************** 生命周期 *********************************************
@@ -155,11 +155,11 @@ public abstract class BaseChatActivity extends BaseActivity {
      * subclass shares the same one.
      */
     public final Handler getHandler() {
-        if (handler2 == null) {
-            handler2 = new Handler(getMainLooper());
+        if (mainHandler == null) {
+            mainHandler = new Handler(getMainLooper());
         }
 
-        return handler2;
+        return mainHandler;
     }
 
     public boolean isCompatible(int apiLevel) {

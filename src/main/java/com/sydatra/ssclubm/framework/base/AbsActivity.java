@@ -64,7 +64,7 @@ public abstract class AbsActivity extends AppCompatActivity {
         });
         btn_confirm.setOnClickListener(new View.OnClickListener() { 
             @Override
-            public void onClick(View p1) {
+            public void onClick(View view) {
                 // The dialog is dismissed before logout finishes the activity that owns it.
                 dialog.dismiss();
                 AbsActivity.this.logout();

@@ -366,9 +366,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onNext(Boolean aBoolean) {
+                public void onNext(Boolean saved) {
                     // A null or false result means the save failed.
-                    if (aBoolean != null && aBoolean) {
+                    if (saved != null && saved) {
                         chooseButton.setVisibility(View.VISIBLE);
                     } else {
                         CameraActivity.this.setControlsVisible(true);

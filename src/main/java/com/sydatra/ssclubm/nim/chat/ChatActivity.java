@@ -43,7 +43,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
     private static final int requestCodeHangup = 4134;
 
     private Context context;
-    private ChatFragment chatFragment2;
+    private ChatFragment chatFragment;
 
 
     private ChatUserInfo userInfo;
@@ -104,7 +104,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
         // targetId is the base class field that the notification observer compares against.
         targetId = intent.getStringExtra(targetIdKey);
         String convTitle = intent.getStringExtra(convTitleKey);
-        chatFragment2 = new ChatFragment();
+        chatFragment = new ChatFragment();
         Bundle bundle = new Bundle();
         bundle.putString(convTitleKey, convTitle);
         bundle.putString(targetIdKey, targetId);
@@ -113,17 +113,17 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
         bundle.putBoolean(fromEnvelopeKey, isFromGetEnvelope);
         bundle.putString(envelopeIdKey, envelopeID);
 
-        chatFragment2.setArguments(bundle);
+        chatFragment.setArguments(bundle);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.replace(R.id.chat_fragment_container, chatFragment2);
+        transaction.replace(R.id.chat_fragment_container, chatFragment);
 
         try {
             transaction.commit();
         } catch (Exception e) {
 
         }
-        return chatFragment2;
+        return chatFragment;
     }
 
     /**
@@ -192,7 +192,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
     public void onBackPressed() {
         // The fragment gets the back press first; when it returns true, the press is consumed
         // there.
-        if (chatFragment2 == null || !chatFragment2.onBackPressed()) {
+        if (chatFragment == null || !chatFragment.onBackPressed()) {
             super.onBackPressed();
         }
     }

@@ -857,9 +857,9 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     }
 
     @Override
-    public void onFuncChange(int index) {
+    public void onFuncChange(int key) {
 
-        binding.ivEmotion.setSelected(index == FUNC_KEY_EMOTICON);
+        binding.ivEmotion.setSelected(key == FUNC_KEY_EMOTICON);
     }
 
     @Override
@@ -869,21 +869,21 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     public EmoticonClickListener emoticonListener = new EmoticonClickListener() {
 
         @Override
-        public void onEmoticonClick(Object o, int actionType, boolean isDelBtn) {
+        public void onEmoticonClick(Object emoticon, int actionType, boolean isDelBtn) {
             // The delete key removes from the field. Otherwise the emoji or emoticon text is
             // inserted at the cursor; null or empty content is ignored.
             if (isDelBtn) {
                 EmoticonHelper.deleteEmoticon(binding.etChat);
             } else {
 
-                if (o == null) {
+                if (emoticon == null) {
                     return;
                 }
                 String content = null;
-                if (o instanceof EmojiEntity) {
-                    content = ((EmojiEntity) o).content;
-                } else if (o instanceof EmoticonEntity) {
-                    content = ((EmoticonEntity) o).getContent();
+                if (emoticon instanceof EmojiEntity) {
+                    content = ((EmojiEntity) emoticon).content;
+                } else if (emoticon instanceof EmoticonEntity) {
+                    content = ((EmoticonEntity) emoticon).getContent();
                 }
                 if (TextUtils.isEmpty(content)) {
                     return;

@@ -231,7 +231,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
         } else {
             binding.photoTitle.setVisibility(View.VISIBLE);
             binding.rvPhotos.setVisibility(View.VISIBLE);
-            int i = Math.min(4, response.getData().getList().size());
+            int photoCount = Math.min(4, response.getData().getList().size());
             FlexibleAdapter adapter = new FlexibleAdapter(null);
             GridLayoutManager manager = new GridLayoutManager(context, 4);
             manager.setSpanCount(4);
@@ -244,7 +244,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
             // example, 1080 - 30 - 30 - 24 - 24 - 3*12 = 936, giving 234 px. Integer division
             // drops any remainder.
             int space = (DensityUtil2.getScreenWidth() - params0.leftMargin - params0.rightMargin - params1.leftMargin - params1.rightMargin - decoration.getSpacing() * 3) / 4;
-            for (int index = 0; index < i; index++) {
+            for (int index = 0; index < photoCount; index++) {
                 adapter.addItem(new PhotoItem(response.getData().getList().get(index), space));
             }
             binding.rvPhotos.setLayoutManager(manager);

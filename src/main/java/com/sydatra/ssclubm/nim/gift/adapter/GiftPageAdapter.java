@@ -88,11 +88,11 @@ public class GiftPageAdapter extends PagerAdapter {
         grid.setNumColumns(4);
         grid.setAdapter(new ArrayAdapter<GiftBean>(context, R.layout.item_gift, page) {
             @Override
-            public View getView(int i, View view, ViewGroup parent) {
+            public View getView(int index, View view, ViewGroup parent) {
                 if (view == null) {
                     view = LayoutInflater.from(context).inflate(R.layout.item_gift, parent, false);
                 }
-                GiftBean gift = page.get(i);
+                GiftBean gift = page.get(index);
                 Glide.with(activity).load(gift.url).into((ImageView) view.findViewById(R.id.iv_gift));
                 ((TextView) view.findViewById(R.id.tv_gift_name)).setText(gift.name);
                 TextView price = view.findViewById(R.id.tv_gift_price);
@@ -102,8 +102,8 @@ public class GiftPageAdapter extends PagerAdapter {
                 return view;
             }
         });
-        grid.setOnItemClickListener((parent, view, i, id) -> {
-            selected = page.get(i);
+        grid.setOnItemClickListener((parent, view, index, id) -> {
+            selected = page.get(index);
             refresh();
             if (listener != null) {
                 listener.onGiftSelected(selected);

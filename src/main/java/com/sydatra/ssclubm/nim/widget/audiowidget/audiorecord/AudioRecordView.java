@@ -131,14 +131,14 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
                         }
 
                         @Override
-                        public void onRecordSuccess(File audioFile, long l, RecordType recordType) {
+                        public void onRecordSuccess(File audioFile, long audioLength, RecordType recordType) {
                             LogUtil.d(TAG, "onRecordSuccess");
                             LogUtil.d(TAG, "path = " + (audioFile == null ? "null" : audioFile.getPath()));
                             // Playback in state 2 is allowed only after this flag is set. Until
                             // then the tap shows a toast and the state stays 2.
                             hasRecording = true;
                             AudioRecordView.this.audioFile = audioFile;
-                            durationMillis = l;
+                            durationMillis = audioLength;
                         }
 
                         @Override

@@ -51,6 +51,7 @@ import com.netease.nimlib.sdk.util.NIMUtil;
 import com.sankuai.waimai.router.annotation.RouterProvider;
 import com.sankuai.waimai.router.annotation.RouterService;
 import com.tencent.bugly.crashreport.CrashReport;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.xuexiang.xupdate.XUpdate;
 
@@ -125,7 +126,7 @@ public class MyApplication extends Application {
         initOkSocket();
         // SDKs gated on this flag start only if the user has already agreed. Agreement given later
         // does not start them from this method.
-        PrivacyPolicy privacyPolicy = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+        PrivacyPolicy privacyPolicy = ServiceLocator.get(PrivacyPolicy.class);
         if (privacyPolicy.hasAggreePrivateRule()) {
             initBugly(isDebug);
         }
@@ -180,7 +181,7 @@ public class MyApplication extends Application {
             loggingLevel = HttpLoggingInterceptor.Level.BODY;
             Stetho.initializeWithDefaults(this);
         }
-        NetworkService networkService = (NetworkService) ServiceLocator.get(NetworkService.class);
+        NetworkService networkService = ServiceLocator.get(NetworkService.class);
         networkService.initNetworkRequest(isDebug, loggingLevel);
 
     }
@@ -213,7 +214,7 @@ public class MyApplication extends Application {
         //初始化友盟
         UMConfigure.init(this, getString(R.string.UMENG_APPKEY), ChannelHelper.getChannel(getApplicationContext()), UMConfigure.DEVICE_TYPE_PHONE, "");
 
-        com.umeng.analytics.MobclickAgent.setPageCollectionMode(com.umeng.analytics.MobclickAgent.PageMode.AUTO);
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 
     }
 
@@ -361,12 +362,10 @@ public class MyApplication extends Application {
      */
     private  @NonNull
     EnvironmentProvider.EnvConfig getEnvConfig() {
-        EnvironmentProvider environmentProvider = (EnvironmentProvider)
-                ServiceLocator.get(EnvironmentProvider.class);
+        EnvironmentProvider environmentProvider = ServiceLocator.get(EnvironmentProvider.class);
         if (environmentProvider == null) {
             throw new IllegalArgumentException("环境配置丢失???");
         }
-        EnvironmentProvider.EnvConfig envConfig = environmentProvider.getCurrentEnvConfig();
-        return envConfig;
+        return environmentProvider.getCurrentEnvConfig();
     }
 }

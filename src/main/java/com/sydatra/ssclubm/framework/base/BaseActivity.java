@@ -19,7 +19,9 @@ import com.sydatra.ssclubm.R;
 import com.sydatra.ssclubm.avcall.AvCallHelper;
 import com.sydatra.ssclubm.avcall.AvCallManager;
 import com.sydatra.ssclubm.avcall.AvCallWorkerThread;
+import com.sydatra.ssclubm.framework.websocket.WebSocketManager;
 import com.sydatra.ssclubm.receiver.HomeWatcherReceiver;
+import com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment;
 import com.sydatra.ssclubm.ui.login.bean.AbsUserInfo;
 import com.sydatra.ssclubm.utils.AlertDialogUtil;
 import com.sydatra.ssclubm.utils.JsonUtil;
@@ -37,7 +39,7 @@ import io.agora.rtm.RemoteInvitation;
  * own incoming-call dialog.
  */
 public abstract class BaseActivity extends AbsActivity implements AvCallEventHandler {
-    private com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment avCallFragment;
+    private AVIncomingCallDialogFragment avCallFragment;
     private Handler handler;
     private boolean hasClickHomeKey;
     private boolean hasStop;
@@ -45,12 +47,11 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     private UserService userService;
 
     public BaseActivity() {
-        boolean z = false;
         this.handler = new Handler();
-        this.userService = (UserService) ServiceLocator.get(UserService.class);
+        this.userService = ServiceLocator.get(UserService.class);
         this.homeWatcher = null;
-        this.hasStop = z;
-        this.hasClickHomeKey = z;
+        this.hasStop = false;
+        this.hasClickHomeKey = false;
     }
 
     /**
@@ -74,11 +75,11 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
         return baseActivity.hasStop;
     }
 
-    public static com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment getAvCallUi(BaseActivity baseActivity) {
+    public static AVIncomingCallDialogFragment getAvCallUi(BaseActivity baseActivity) {
         return baseActivity.avCallFragment;
     }
 
-    public static com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment setAvCallUi(BaseActivity baseActivity, com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment dialog) {
+    public static AVIncomingCallDialogFragment setAvCallUi(BaseActivity baseActivity, AVIncomingCallDialogFragment dialog) {
         baseActivity.avCallFragment = dialog;
         return dialog;
     }
@@ -111,10 +112,9 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
     }
 
     private void unregisterHomeWatcher(Context context) {
-        HomeWatcherReceiver homeWatcherReceiver = this.homeWatcher;
         // The field is still null if registerHomeWatcher never ran.
-        if (homeWatcherReceiver != null) {
-            context.unregisterReceiver(homeWatcherReceiver);
+        if (this.homeWatcher != null) {
+            context.unregisterReceiver(this.homeWatcher);
         }
     }
 
@@ -173,7 +173,7 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
         runOnUiThread(new Runnable() { 
             @Override
             public void run() {
-                AbsUserInfo sfUserInfo = ((UserService) ServiceLocator.get(UserService.class)).getUserInfo();
+                AbsUserInfo sfUserInfo = ServiceLocator.get(UserService.class).getUserInfo();
                 // MAKE_CALL marks this side as the caller. The callee and channel come from the
                 // invitation that was just sent.
                 AvCallHelper.openCallScreen(BaseActivity.this, "" + sfUserInfo.getId(), invitation.getCalleeId(), invitation.getChannelId(), AvCallHelper.MAKE_CALL);
@@ -201,13 +201,13 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
             @Override
             public void run() {
                 String content = invitation.getContent();
-                com.sydatra.ssclubm.ui.avcall.AVIncomingCallDialogFragment dialog = null;
+                AVIncomingCallDialogFragment dialog = null;
                 // The content carries the caller's ChatUserInfo as JSON. No dialog opens when it
                 // is empty or does not parse, and the invitation stops being pending.
                 if (!TextUtils.isEmpty(content)) {
                     ChatUserInfo info = JsonUtil.fromJson(content, ChatUserInfo.class);
                     if (info != null) {
-                        ((UserService) ServiceLocator.get(UserService.class)).getUserInfo();
+                        ServiceLocator.get(UserService.class).getUserInfo();
                         BaseActivity activity = BaseActivity.this;
                         dialog = AlertDialogUtil.showAvIncomingCallDialog(activity, info, invitation);
                         BaseActivity.setAvCallUi(activity, dialog);
@@ -312,11 +312,10 @@ public abstract class BaseActivity extends AbsActivity implements AvCallEventHan
         if (this.userService.hasAggreePrivateRule()) {
             resumeFromBackground();
         }
-        com.sydatra.ssclubm.framework.websocket.WebSocketManager.Companion companion = com.sydatra.ssclubm.framework.websocket.WebSocketManager.Companion;
         // The WebSocket is reconnected on every resume when it is down, whether or not the privacy
         // rule was agreed.
-        if (!companion.getInstance().isConnected()) {
-            companion.getInstance().connect();
+        if (!WebSocketManager.Companion.getInstance().isConnected()) {
+            WebSocketManager.Companion.getInstance().connect();
         }
     }
 

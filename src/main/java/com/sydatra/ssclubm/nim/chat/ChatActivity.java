@@ -29,7 +29,7 @@ import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.sankuai.waimai.router.annotation.RouterUri;
 
 @RouterUri(path = "/chat")
-public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
+public class ChatActivity extends BaseChatActivity {
 
     public static final String targetIdKey = "TARGETID";
     public static final String convTitleKey = "CONV_TITLE";
@@ -168,7 +168,7 @@ public class ChatActivity extends com.sydatra.ssclubm.nim.BaseChatActivity {
             @Override
             public void run() {
                 if (available) {
-                    PrivacyPolicy privacyDataService = (PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class);
+                    PrivacyPolicy privacyDataService = ServiceLocator.get(PrivacyPolicy.class);
                     // isVideoCall is a string flag: "1" for video, "0" for voice.
                     userInfo.isVideoCall = videoCall ? "1" : "0";
 

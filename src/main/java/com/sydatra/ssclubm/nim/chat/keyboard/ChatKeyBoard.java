@@ -704,8 +704,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
      */
     private MediaPlayer createMediaPlayer(File file) {
         try {
-            MediaPlayer player = MediaPlayer.create(container.activity, Uri.fromFile(file));
-            return player;
+            return MediaPlayer.create(container.activity, Uri.fromFile(file));
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -844,7 +843,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     }
 
     public void resetFuncState() {
-        ChatKeyBoard.this.binding.funcLayout.hideAllFuncView();
+        binding.funcLayout.hideAllFuncView();
         binding.ivEmotion.setSelected(false);
         binding.ivSendGift.setSelected(false);
     }

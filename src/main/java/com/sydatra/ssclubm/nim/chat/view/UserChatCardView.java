@@ -252,7 +252,7 @@ public class UserChatCardView extends FrameLayout implements View.OnClickListene
             adapter.addListener(new FlexibleAdapter.OnItemClickListener() {
                 @Override
                 public boolean onItemClick(View view, int position) {
-                    AbsUserInfo absUserInfo = ((PrivacyPolicy) ServiceLocator.get(PrivacyPolicy.class)).getUserInfo();
+                    AbsUserInfo absUserInfo = ServiceLocator.get(PrivacyPolicy.class).getUserInfo();
                     // position indexes the full response list. Only its first 4 entries become
                     // items, so position stays within 0–3.
                     UserPhotoList.Photo item = response.getData().getList().get(position);

@@ -11,8 +11,10 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingUtil;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.sydatra.mz.GiftBoardMessage;
 import com.sydatra.mz.ViewGiftBoardItemBinding;
 import com.sydatra.ssclubm.R;
@@ -63,7 +65,7 @@ public class GiftBoardItemView extends RelativeLayout {
     }
 
     private void initBinding() {
-        binding = (ViewGiftBoardItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_gift_board_item, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_gift_board_item, this, true);
     }
 
     /**
@@ -71,15 +73,15 @@ public class GiftBoardItemView extends RelativeLayout {
      */
     private void showGift(GiftBoardMessage gift) {
         if (gift != null) {
-            com.bumptech.glide.Glide.with(this)
+            Glide.with(this)
                     .load(gift.url)
                     .into(binding.giftImage);
             binding.nicknameText.setText(gift.nickName);
             binding.giftText.setText("赠送了一个" + gift.name);
             binding.countText.setText("x" + gift.count);
-            com.bumptech.glide.Glide.with(this)
+            Glide.with(this)
                     .load(gift.avatar)
-                    .apply(new com.bumptech.glide.request.RequestOptions().transform(new CircleCrop()).placeholder(R.mipmap.icon_default_avatar))
+                    .apply(new RequestOptions().transform(new CircleCrop()).placeholder(R.mipmap.icon_default_avatar))
                     .transition(new DrawableTransitionOptions().crossFade())
                     .into(binding.avatarImage);
         }

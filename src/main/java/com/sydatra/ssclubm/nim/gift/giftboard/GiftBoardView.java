@@ -42,7 +42,7 @@ public class GiftBoardView extends RelativeLayout implements GiftBoardItemView.A
     }
 
     private void initViews() {
-        binding = (ViewGiftBoardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_gift_board, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_gift_board, this, true);
         binding.bottomItemView.setOnAnimationCompleteListener(this);
         binding.topItemView.setOnAnimationCompleteListener(this);
     }

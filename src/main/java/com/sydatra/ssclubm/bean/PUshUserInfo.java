@@ -2,9 +2,6 @@ package com.sydatra.ssclubm.bean;
 
 import java.util.ArrayList;
 
-import kotlin.Metadata;
-
-@Metadata(bv = {1, 0, 3}, d1 = "\0\u0014\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\u00002\u0012\u0012\u0004\u0012\u00020\u00020\u0001j\b\u0012\u0004\u0012\u00020\u0002`\u0003B\u0007\u00a2\u0006\u0004\b\u0004\u0010\u0005\u00a8\u0006\u0006", d2 = {"Lcom/sydatra/ssclubm/bean/PUshUserInfo;", "Ljava/util/ArrayList;", "Lcom/sydatra/ssclubm/bean/UserInfoItem;", "Lkotlin/collections/ArrayList;", "<init>", "()V", "app_mtqRelease"}, k = 1, mv = {1, 4, 0})
 public final class PUshUserInfo extends ArrayList<UserInfoItem> {
     public boolean contains(UserInfoItem userInfoItem) {
         return super.contains(userInfoItem);

@@ -176,7 +176,7 @@ public abstract class BaseChatActivity extends BaseActivity {
      * onDestroy, or a finishing activity, counts as destroyed.
      */
     public boolean isDestroyedCompatible() {
-        if (isCompatible(17)) {
+        if (isCompatible(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             return isDestroyedCompatible17();
         } else {
             return destroyed || super.isFinishing();

@@ -28,9 +28,9 @@ public abstract class AbsActivity extends AppCompatActivity {
 
     public void restartToMain() {
         Intent intent = new Intent(this, MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing MainActivity in the task is
-        // brought forward and the activities above it are finished, so no second copy is stacked.
-        intent.addFlags(67108864);
+        // An existing MainActivity in the task is brought forward and the activities above it are
+        // finished, so no second copy is stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }

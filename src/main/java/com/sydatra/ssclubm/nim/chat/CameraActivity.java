@@ -115,8 +115,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     public void initCamera() {
         cameraController = CameraController.getInstance(getApplication());
         recorder = VideoRecorder.getInstance(getApplication());
-        // useFrontCamera starts false, so the first open uses facing 0.
-        cameraController.setCameraFacing(useFrontCamera ? 1 : 0);
+        // useFrontCamera starts false, so the first open uses the back camera.
+        cameraController.setCameraFacing(useFrontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK);
 
         /** 是否显示闪关灯按钮*/
         flashButton.setVisibility(cameraController.isFlashSupported() ? View.VISIBLE : View.GONE);
@@ -150,10 +150,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onRecordFinish(CameraProgressBar view) {
-                // After a recording the facing goes back to 0, so the camera opens with it next
-                // time.
+                // After a recording the facing goes back to the back camera, so the camera opens
+                // with it next time.
                 useFrontCamera = false;
-                cameraController.setCameraFacing(0);
+                cameraController.setCameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
                 // With stop true, a long enough clip starts playing on the texture in place of the
                 // preview.
                 finishRecording(true);

@@ -52,6 +52,7 @@ import com.sydatra.ssclubm.utils.AlertDialogUtil;
 import com.sydatra.ssclubm.utils.AppModeUtil;
 import com.sydatra.ssclubm.utils.PermissionHelper;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.netease.nim.uikit.api.NimUIKit;
@@ -249,9 +250,9 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (!binding.etChat.isFocused()) {
-                    // 1 is MotionEvent.ACTION_UP. Tapping an unfocused field closes any open panel
-                    // so the soft keyboard shows alone. Returning false lets the field take focus.
-                    if (event.getAction() == 1) {
+                    // Tapping an unfocused field closes any open panel so the soft keyboard shows
+                    // alone. Returning false lets the field take focus.
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         binding.etChat.setFocusable(true);
                         binding.etChat.setFocusableInTouchMode(true);
                         resetFuncState();
@@ -537,7 +538,7 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
         PermissionHelper.requestPermissions(mContext, list, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                // Single image only, with compression on. 188 must match the case in
+                // Single image only, with compression on. CHOOSE_REQUEST must match the case in
                 // handleActivityResult.
                 PictureSelector
                         .create(container.activity)
@@ -545,10 +546,10 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
                         .isCamera(false)
                         .enableCrop(false)
                         .maxSelectNum(1)
-                        .selectionMode(2)
+                        .selectionMode(PictureConfig.MULTIPLE)
                         .rotateEnabled(false)
                         .compress(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
 
@@ -770,12 +771,12 @@ public class ChatKeyBoard extends AutoHeightLayout implements EmoticonsFuncView.
     public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 
         Activity activity = container.activity;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_LOCATION:
                     handleLocationResult(data);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
                     // Each resolved item is sent separately. Items that are neither video nor

@@ -61,8 +61,8 @@ public class AudioDanceView extends View {
         this.context = context;
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AudioDanceView);
-        // Attribute index 0 of the styleable is the bar color. It is white when unset.
-        color = typedArray.getColor(0, Color.WHITE);
+        // The bar color is white when unset.
+        color = typedArray.getColor(R.styleable.AudioDanceView_dance_color, Color.WHITE);
         typedArray.recycle();
 
         init();

@@ -170,21 +170,21 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
     private void switchRecordState() {
         int state = circleView.getCurrentState();
         switch (state) {
-            case 0:
-                state = 1;
+            case AudioRecordCircleView.STATE_IDLE:
+                state = AudioRecordCircleView.STATE_RECORDING;
                 stateView.setText("录制中");
                 startRecording();
                 break;
-            case 1:
-                state = 2;
+            case AudioRecordCircleView.STATE_RECORDING:
+                state = AudioRecordCircleView.STATE_PAUSED;
                 stateView.setText("点击播放");
                 deleteView.setVisibility(VISIBLE);
                 useView.setVisibility(VISIBLE);
                 stopRecording(false);
                 break;
-            case 2:
+            case AudioRecordCircleView.STATE_PAUSED:
                 if (hasRecording && audioFile != null) {
-                    state = 3;
+                    state = AudioRecordCircleView.STATE_PLAYING;
                     stateView.setText("播放中");
                     startPlayback();
                 } else {
@@ -192,8 +192,8 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
                     LogUtil.e("音频转换未完成");
                 }
                 break;
-            case 3:
-                state = 2;
+            case AudioRecordCircleView.STATE_PLAYING:
+                state = AudioRecordCircleView.STATE_PAUSED;
                 stateView.setText("点击播放");
                 deleteView.setVisibility(VISIBLE);
                 useView.setVisibility(VISIBLE);
@@ -399,7 +399,7 @@ public class AudioRecordView extends RelativeLayout implements View.OnClickListe
     public void resetToIdle() {
         deleteView.setVisibility(GONE);
         useView.setVisibility(GONE);
-        circleView.setCurrentState(0);
+        circleView.setCurrentState(AudioRecordCircleView.STATE_IDLE);
         stateView.setText("点击录音");
         resetRecordState();
     }

@@ -66,7 +66,7 @@ public class CameraController {
             try {
                 camera = Camera.open(id);
                 int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
-                camera.setDisplayOrientation(cameraFacing == 1 ? (360 - (info.orientation + degrees) % 360) % 360
+                camera.setDisplayOrientation(cameraFacing == Camera.CameraInfo.CAMERA_FACING_FRONT ? (360 - (info.orientation + degrees) % 360) % 360
                         : (info.orientation - degrees + 360) % 360);
                 Camera.Parameters parameters = camera.getParameters();
                 if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {

@@ -302,7 +302,7 @@ public class MyApplication extends Application {
         PinYin.init(application);
         PinYin.validate();
         // The push handler is registered and PinYin initialised before the UI kit starts.
-        MyApplication.this.initUIKit();
+        initUIKit();
         NIMClient.toggleNotification(NotificationSettings.isNotificationEnabled());
         // Notifications follow the saved setting, and revoke notices are always off.
         NIMClient.toggleRevokeMessageNotification(false);

@@ -62,7 +62,7 @@ public class AvCallWorkerThread extends HandlerThread {
         });
     }
 
-    /** Places the call; the RTM stand-in sends no invitation (that comes with the call screen). */
+    /** Places the call; the RTM stand-in sends no invitation. */
     public void startCall(String calleeId, String myId, int callType) {
         LogUtil.d("AvCallWorkerThread", "call " + calleeId + " from " + myId + ", type " + callType);
     }

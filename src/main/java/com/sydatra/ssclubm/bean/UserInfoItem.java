@@ -1,5 +1,5 @@
 package com.sydatra.ssclubm.bean;
 
-/** One user of a PUshUserInfo list. No code reads a field of it yet, so it has none. */
+/** One user of a PUshUserInfo list. */
 public class UserInfoItem {
 }

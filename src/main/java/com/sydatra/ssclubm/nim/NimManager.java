@@ -1,6 +1,6 @@
 package com.sydatra.ssclubm.nim;
 
-/** The app's IM session; its observers come with chat. */
+/** The app's IM session. */
 public class NimManager {
     private static final NimManager INSTANCE = new NimManager();
     private boolean registered;

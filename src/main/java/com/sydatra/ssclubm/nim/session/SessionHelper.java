@@ -1,6 +1,6 @@
 package com.sydatra.ssclubm.nim.session;
 
-/** Customises the UI kit's chat sessions (message kinds, actions); those come with chat. */
+/** Customises the UI kit's chat sessions (message kinds, actions). */
 public class SessionHelper {
     public static void init() {
     }

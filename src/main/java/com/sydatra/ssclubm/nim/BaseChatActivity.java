@@ -27,7 +27,7 @@ public abstract class BaseChatActivity extends BaseActivity {
     public String targetId;
     private SessionCustomization sessionCustomization;
 
-    private static Handler handler2;
+    private static Handler mainHandler;
 
     /**
      * *************************************** 生命周期 *********************************************
@@ -155,11 +155,11 @@ public abstract class BaseChatActivity extends BaseActivity {
      * subclass shares the same one.
      */
     public final Handler getHandler() {
-        if (handler2 == null) {
-            handler2 = new Handler(getMainLooper());
+        if (mainHandler == null) {
+            mainHandler = new Handler(getMainLooper());
         }
 
-        return handler2;
+        return mainHandler;
     }
 
     public boolean isCompatible(int apiLevel) {
@@ -176,7 +176,7 @@ public abstract class BaseChatActivity extends BaseActivity {
      * onDestroy, or a finishing activity, counts as destroyed.
      */
     public boolean isDestroyedCompatible() {
-        if (isCompatible(17)) {
+        if (isCompatible(Build.VERSION_CODES.JELLY_BEAN_MR1)) {
             return isDestroyedCompatible17();
         } else {
             return destroyed || super.isFinishing();
